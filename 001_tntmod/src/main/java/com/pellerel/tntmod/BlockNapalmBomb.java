@@ -1,0 +1,170 @@
+package com.pellerel.tntmod;
+
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyBool;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.init.Items;
+import net.minecraft.init.SoundEvents;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.World;
+
+/**
+ * Block that spawns an EntityNapalmBomb through several triggers. EXPLODE is its only state
+ * property and maps to metadata bit 0.
+ */
+public class BlockNapalmBomb extends Block {
+
+    public BlockNapalmBomb(int i)
+    {
+        super(Material.field_151590_u);
+        // Blocks start with EXPLODE false, so explode spawns nothing for a stored state unless a
+        // caller sets the flag first.
+        func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(EXPLODE, Boolean.valueOf(false)));
+    }
+
+    public static final PropertyBool EXPLODE = PropertyBool.func_177716_a("explode");
+
+    public void func_176213_c(World worldIn, BlockPos pos, IBlockState state) {
+        super.func_176213_c(worldIn, pos, state);
+
+        // EXPLODE is forced true in the passed state because explode ignores states without it.
+        // The block is removed afterwards so it cannot prime a second time.
+        if (worldIn.func_175640_z(pos))
+        {
+            func_176206_d(worldIn, pos, state.func_177226_a(EXPLODE, Boolean.valueOf(true)));
+            worldIn.func_175698_g(pos);
+        }
+    }
+
+    public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
+        // Same check as on placement, so a block placed while the check fails can still fire
+        // later.
+        if (worldIn.func_175640_z(pos))
+        {
+            this.func_176206_d(worldIn, pos, state.func_177226_a(EXPLODE, Boolean.valueOf(true)));
+            worldIn.func_175698_g(pos);
+        }
+    }
+
+
+    public int func_149745_a(Random random)
+    {
+        return 1;
+    }
+
+    public void onBlockDestroyedByExplosion(World world, int x, int y, int z, Explosion explosion) {
+        if (!world.field_72995_K) {
+            // The entity spawns at the block centre: x 10 becomes 10.5. The explosion's
+            // func_94613_c result is the igniter.
+            EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), explosion.func_94613_c());
+            // The fuse becomes a random value from fuse/8 to fuse/8 + fuse/4 - 1. With fuse 80
+            // that is 10 to 29. The fuse must be at least 4, or nextInt gets a bound of 0 and
+            // throws.
+            entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
+            world.func_72838_d(entitytntprimed);
+        }
+    }
+
+    public void func_176206_d(World worldIn, BlockPos pos, IBlockState state) {
+        explode(worldIn, pos, state, null);
+    }
+
+    public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter)
+    {
+        if (!worldIn.field_72995_K) {
+            // Only a state with EXPLODE true spawns a bomb.
+            if (((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+            {
+                EntityNapalmBomb bomb = new EntityNapalmBomb(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
+                bomb.fuse = worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+                worldIn.func_72838_d(bomb);
+            }
+        }
+    }
+
+    public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int meta) {
+        primeTnt(world, x, y, z, meta, null);
+    }
+
+    public void primeTnt(World world, int x, int y, int z, int meta, EntityLivingBase igniter) {
+        if (!world.field_72995_K) {
+            // Only bit 0 of meta counts: 1 and 3 prime, 0 and 2 do not.
+            if ((meta & 1) == 1) {
+                EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), igniter);
+                world.func_184148_a((EntityPlayer)null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_72838_d(entitytntprimed);
+            }
+        }
+    }
+
+    @Override
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ) {
+        if (entityplayer.func_184614_ca() != null) {
+            // The held stack is checked for null before its item is compared.
+            if (entityplayer.func_184614_ca().func_77973_b() == Items.field_151033_d) {
+                // meta 1 is passed so the bit-0 test in primeTnt always passes.
+                primeTnt(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 1, entityplayer);
+                world.func_175698_g(pos);
+                // The held stack is charged once per ignition.
+                entityplayer.func_184614_ca().func_77972_a(1, entityplayer);
+                // Returning true skips the superclass handling.
+                return true;
+            }
+        }
+        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
+    }
+
+    @Override
+    public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) {
+        if (entity instanceof EntityArrow && !world.field_72995_K) {
+            EntityArrow entityarrow = (EntityArrow)entity;
+            if (entityarrow.func_70027_ad()) {
+                // The shooter is the igniter only when it is an EntityLivingBase; any other
+                // shooter, or none, gives null.
+                this.primeTnt(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 1, entityarrow.field_70250_c instanceof EntityLivingBase ? (EntityLivingBase) entityarrow.field_70250_c : null);
+                world.func_175698_g(pos);
+            }
+        }
+    }
+
+    @Override
+    public boolean func_149659_a(Explosion explosion)
+    {
+        return false;
+    }
+
+
+    @Override
+    public IBlockState func_176203_a(int meta)
+    {
+        // Any odd meta gives EXPLODE true: 5 gives true, 4 gives false.
+        return this.func_176223_P().func_177226_a(EXPLODE, ((meta & 1) > 0));
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state)
+    {
+        // Inverse of func_176203_a for 0 and 1, so a state converted to meta and back is
+        // unchanged.
+        return (((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0);
+    }
+
+    protected BlockStateContainer func_180661_e()
+    {
+        return new BlockStateContainer(this, new IProperty[] {EXPLODE});
+    }
+}

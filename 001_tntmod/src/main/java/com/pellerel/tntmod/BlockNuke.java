@@ -1,0 +1,165 @@
+package com.pellerel.tntmod;
+
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyBool;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.init.Items;
+import net.minecraft.init.SoundEvents;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.World;
+
+/**
+ * Block that spawns an EntityNuke through the same triggers as the other blocks. EXPLODE is kept
+ * in metadata bit 0.
+ */
+public class BlockNuke extends Block {
+
+    public BlockNuke(int i)
+    {
+        super(Material.field_151590_u);
+        // The default state has EXPLODE false, so a placed block never spawns through explode on
+        // its own.
+        func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(EXPLODE, Boolean.valueOf(false)));
+    }
+
+    public static final PropertyBool EXPLODE = PropertyBool.func_177716_a("explode");
+
+    public void func_176213_c(World worldIn, BlockPos pos, IBlockState state) {
+        super.func_176213_c(worldIn, pos, state);
+
+        // The state handed on carries EXPLODE true, which explode requires. The block is cleared
+        // afterwards so one block gives one nuke.
+        if (worldIn.func_175640_z(pos))
+        {
+            this.func_176206_d(worldIn, pos, state.func_177226_a(EXPLODE, Boolean.valueOf(true)));
+            worldIn.func_175698_g(pos);
+        }
+    }
+
+    public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
+        // Repeats the placement check whenever func_176204_a runs.
+        if (worldIn.func_175640_z(pos))
+        {
+            this.func_176206_d(worldIn, pos, state.func_177226_a(EXPLODE, Boolean.valueOf(true)));
+            worldIn.func_175698_g(pos);
+        }
+    }
+
+
+    public int func_149745_a(Random random)
+    {
+        return 1;
+    }
+
+    public void onBlockDestroyedByExplosion(World world, int x, int y, int z, Explosion explosion) {
+        if (!world.field_72995_K) {
+            // The spawn point is the block centre, offset by 0.5 on each axis. The igniter comes
+            // from the explosion.
+            EntityNuke entitytntprimed = new EntityNuke(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), explosion.func_94613_c());
+            // Random fuse from fuse/8 up to fuse/8 + fuse/4 - 1. A fuse of 40 yields 5 to 14. Any
+            // fuse below 4 makes the nextInt bound 0, which throws.
+            entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
+            world.func_72838_d(entitytntprimed);
+        }
+    }
+
+    public void func_176206_d(World worldIn, BlockPos pos, IBlockState state) {
+        explode(worldIn, pos, state, null);
+    }
+
+    public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter)
+    {
+        if (!worldIn.field_72995_K) {
+            // Nothing spawns unless EXPLODE is true in the given state.
+            if (((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+            {
+                EntityNuke bomb = new EntityNuke(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
+                bomb.fuse = worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+                worldIn.func_72838_d(bomb);
+            }
+        }
+    }
+
+    public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int meta) {
+        primeTnt(world, x, y, z, meta, null);
+    }
+
+    public void primeTnt(World world, int x, int y, int z, int meta, EntityLivingBase igniter) {
+        if (!world.field_72995_K) {
+            // Bit 0 alone decides: meta 1 primes, meta 2 does not.
+            if ((meta & 1) == 1) {
+                EntityNuke entitytntprimed = new EntityNuke(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), igniter);
+                // The sound reads the entity's coordinates, which were fixed at construction.
+                world.func_72838_d(entitytntprimed);
+                world.func_184148_a((EntityPlayer)null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+            }
+        }
+    }
+
+    @Override
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ) {
+        if (entityplayer.func_184614_ca() != null) {
+            if (entityplayer.func_184614_ca().func_77973_b() == Items.field_151033_d) {
+                // A fixed meta of 1 guarantees primeTnt spawns the nuke.
+                primeTnt(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 1, entityplayer);
+                world.func_175698_g(pos);
+                entityplayer.func_184614_ca().func_77972_a(1, entityplayer);
+                // Handled here, so the superclass handling is not reached.
+                return true;
+            }
+        }
+        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
+    }
+
+    @Override
+    public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) {
+        if (entity instanceof EntityArrow && !world.field_72995_K) {
+            EntityArrow entityarrow = (EntityArrow)entity;
+            if (entityarrow.func_70027_ad()) {
+                // A non-living or absent shooter is passed as a null igniter.
+                this.primeTnt(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 1, entityarrow.field_70250_c instanceof EntityLivingBase ? (EntityLivingBase) entityarrow.field_70250_c : null);
+                world.func_175698_g(pos);
+            }
+        }
+    }
+
+    @Override
+    public boolean func_149659_a(Explosion explosion)
+    {
+        return false;
+    }
+
+
+    @Override
+    public IBlockState func_176203_a(int meta)
+    {
+        // Odd meta values set EXPLODE true, even ones false.
+        return this.func_176223_P().func_177226_a(EXPLODE, ((meta & 1) > 0));
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state)
+    {
+        // Writes only 0 or 1, matching what func_176203_a reads.
+        return (((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0);
+    }
+
+    protected BlockStateContainer func_180661_e()
+    {
+        return new BlockStateContainer(this, new IProperty[] {EXPLODE});
+    }
+  }
