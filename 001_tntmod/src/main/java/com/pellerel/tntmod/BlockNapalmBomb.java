@@ -1,5 +1,7 @@
 package com.pellerel.tntmod;
 
+import com.pellerel.tntmod.entity.EntityNapalmBomb;
+
 import java.util.Random;
 
 import net.minecraft.block.Block;

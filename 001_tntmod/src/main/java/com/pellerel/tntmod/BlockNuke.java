@@ -1,5 +1,7 @@
 package com.pellerel.tntmod;
 
+import com.pellerel.tntmod.entity.EntityNuke;
+
 import java.util.Random;
 
 import net.minecraft.block.Block;
@@ -65,11 +67,11 @@ public class BlockNuke extends Block {
         return 1;
     }
 
-    public void onBlockDestroyedByExplosion(World world, int x, int y, int z, Explosion explosion) {
+    public void func_180652_a(World world, BlockPos pos, Explosion explosion) {
         if (!world.field_72995_K) {
             // The spawn point is the block centre, offset by 0.5 on each axis. The igniter comes
             // from the explosion.
-            EntityNuke entitytntprimed = new EntityNuke(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), explosion.func_94613_c());
+            EntityNuke entitytntprimed = new EntityNuke(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
             // Random fuse from fuse/8 up to fuse/8 + fuse/4 - 1. A fuse of 40 yields 5 to 14. Any
             // fuse below 4 makes the nextInt bound 0, which throws.
             entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;

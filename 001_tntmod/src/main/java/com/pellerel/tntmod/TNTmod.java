@@ -1,5 +1,30 @@
 package com.pellerel.tntmod;
 
+import com.pellerel.tntmod.blocks.BlockC4;
+import com.pellerel.tntmod.blocks.BlockFireBomb;
+import com.pellerel.tntmod.blocks.BlockHardenedBedrock;
+import com.pellerel.tntmod.blocks.BlockMeteor;
+import com.pellerel.tntmod.blocks.BlockMine;
+import com.pellerel.tntmod.blocks.BlockMinerTNT;
+import com.pellerel.tntmod.blocks.BlockNapalmBomb;
+import com.pellerel.tntmod.entity.EntityAntimatter;
+import com.pellerel.tntmod.entity.EntityBundeledProjectile;
+import com.pellerel.tntmod.entity.EntityBunkerBuster;
+import com.pellerel.tntmod.entity.EntityC4;
+import com.pellerel.tntmod.entity.EntityFireBomb;
+import com.pellerel.tntmod.entity.EntityHydrogenbomb;
+import com.pellerel.tntmod.entity.EntityLavabomb;
+import com.pellerel.tntmod.entity.EntityMeteor;
+import com.pellerel.tntmod.entity.EntityMinerTNT;
+import com.pellerel.tntmod.entity.EntityNapalmBomb;
+import com.pellerel.tntmod.entity.EntityNuke;
+import com.pellerel.tntmod.entity.EntityPrecisionTNT;
+import com.pellerel.tntmod.entity.EntityProjectile;
+import com.pellerel.tntmod.entity.EntityPropellant;
+import com.pellerel.tntmod.entity.EntityScatterBomb;
+import com.pellerel.tntmod.entity.EntitySupernova;
+import com.pellerel.tntmod.entity.EntityTimeBomb;
+
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -12,6 +37,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
@@ -50,6 +76,8 @@ public class TNTmod {
 	public static Block TimeBomb;
 	public static Block PrecisionTNT;
 	public static Block Antimatter;
+	public static Block Mine;
+	public static Block HardenedBedrock;
 	public static Item coaldust;
 
 	public static int MinerTNTID;
@@ -129,6 +157,7 @@ public class TNTmod {
 		// The proxy is injected by Forge according to the running side, so render setup differs
 		// between client and server through the proxy alone.
 		proxy.registerRenders();
+		MinecraftForge.EVENT_BUS.register(new EventHandler());
 
 		// init runs after preInit, so every block and item referenced here has already been
 		// created and registered. Running this before preInit would pass null into reg.
@@ -148,6 +177,8 @@ public class TNTmod {
 		reg(this.TimeBomb, "TimeBomb");
 		reg(this.PrecisionTNT, "PrecisionTNT");
 		reg(this.Antimatter, "Antimatter");
+		reg(this.Mine, "Mine");
+		reg(this.HardenedBedrock, "HardenedBedrock");
 		
 		regItem(coaldust, "coaldust");
 		
@@ -412,6 +443,15 @@ public class TNTmod {
 				.func_149647_a(CreativeTabs.field_78028_d)
 				.func_149663_c("Antimatter");
 
+		Mine = new BlockMine(MineID)
+				.func_149752_b(0F)
+				.func_149711_c(0F)
+				.func_149647_a(CreativeTabs.field_78028_d)
+				.func_149663_c("Mine");
+
+		HardenedBedrock = new BlockHardenedBedrock(HardenedBedrockID)
+				.func_149663_c("HardenedBedrock");
+
 		// This changes the shared vanilla bedrock block, so the higher hardness applies in every
 		// world, not only around this mod's blocks.
 		Blocks.field_150357_h.func_149711_c(250F); // Bedrock hardness
@@ -437,6 +477,8 @@ public class TNTmod {
 		loadBlock(TimeBomb, "TimeBomb");
 		loadBlock(PrecisionTNT, "PrecisionTNT");
 		loadBlock(Antimatter, "Antimatter");
+		loadBlock(Mine, "Mine");
+		loadBlock(HardenedBedrock, "HardenedBedrock");
 		loadItem(coaldust, "coaldust");
 		
 		// Every ingredient used in these recipes is created above, so none of the recipe arrays

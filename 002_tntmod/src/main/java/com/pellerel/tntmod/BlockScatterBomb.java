@@ -1,20 +1,24 @@
 package com.pellerel.tntmod;
 
+import com.pellerel.tntmod.entity.EntityScatterBomb;
+
 import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
-import net.minecraft.block.state.BlockState;
+import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Items;
-import net.minecraft.util.BlockPos;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 
@@ -77,11 +81,11 @@ public class BlockScatterBomb extends Block {
   /**
    * Called upon the block being destroyed by an explosion
    */
-  public void onBlockDestroyedByExplosion(World world, int x, int y, int z, Explosion explosion)
+  public void func_180652_a(World world, BlockPos pos, Explosion explosion)
   {
 	  if (!world.field_72995_K)
       {
-        EntityScatterBomb entitytntprimed = new EntityScatterBomb(world, x + 0.5F, y + 0.5F, z + 0.5F, explosion.func_94613_c());
+        EntityScatterBomb entitytntprimed = new EntityScatterBomb(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
         // nextInt needs a positive bound, so fuse must be at least 4 here; a fuse of 80 gives 20 +
         // 10, a result from 10 to 29.
         entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
@@ -134,7 +138,7 @@ public class BlockScatterBomb extends Block {
    * Called upon block activation (right click on the block.)
    */
   @Override
-  public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumFacing side, float hitX, float hitY, float hitZ)
+  public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ)
   {
     if (entityplayer.func_71045_bC() != null && entityplayer.func_71045_bC().func_77973_b() == Items.field_151033_d)
     {
@@ -148,7 +152,7 @@ public class BlockScatterBomb extends Block {
     }
     else
     {
-      return super.func_180639_a(world, pos, state, entityplayer, side, hitX, hitY, hitZ);
+      return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
     }
   }
 
@@ -196,10 +200,10 @@ public class BlockScatterBomb extends Block {
     return ((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
   }
 
-  protected BlockState func_180661_e()
+  protected BlockStateContainer func_180661_e()
   {
     // EXPLODE must be listed here or the state reads and writes in this class have no property to
     // use.
-    return new BlockState(this, new IProperty[] {EXPLODE});
+    return new BlockStateContainer(this, new IProperty[] {EXPLODE});
   }
 }

@@ -1,20 +1,24 @@
 package com.pellerel.tntmod;
 
+import com.pellerel.tntmod.entity.EntitySupernova;
+
 import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
-import net.minecraft.block.state.BlockState;
+import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Items;
-import net.minecraft.util.BlockPos;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 
@@ -75,13 +79,13 @@ public class BlockSupernova extends Block {
   /**
    * Called upon the block being destroyed by an explosion
    */
-  public void onBlockDestroyedByExplosion(World world, int x, int y, int z, Explosion explosion)
+  public void func_180652_a(World world, BlockPos pos, Explosion explosion)
   {
 	  if (!world.field_72995_K)
       {
         // Spawned at the block centre with the igniter taken from the explosion, with no sound and
         // the entity's own fuse.
-        EntitySupernova entitySupernova = new EntitySupernova(world, x + 0.5F, y + 0.5F, z + 0.5F, explosion.func_94613_c());
+        EntitySupernova entitySupernova = new EntitySupernova(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
         world.func_72838_d(entitySupernova);
       }
   }
@@ -131,7 +135,7 @@ public class BlockSupernova extends Block {
    * Called upon block activation (right click on the block.)
    */
   @Override
-  public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumFacing side, float hitX, float hitY, float hitZ)
+  public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ)
   {
     if (entityplayer.func_71045_bC() != null && entityplayer.func_71045_bC().func_77973_b() == Items.field_151033_d)
     {
@@ -145,7 +149,7 @@ public class BlockSupernova extends Block {
     }
     else
     {
-      return super.func_180639_a(world, pos, state, entityplayer, side, hitX, hitY, hitZ);
+      return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
     }
   }
 
@@ -191,9 +195,9 @@ public class BlockSupernova extends Block {
     return ((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
   }
 
-  protected BlockState func_180661_e()
+  protected BlockStateContainer func_180661_e()
   {
     // EXPLODE is the sole property; the state reads in this class need it listed here.
-    return new BlockState(this, new IProperty[] {EXPLODE});
+    return new BlockStateContainer(this, new IProperty[] {EXPLODE});
   }
 }

@@ -1,12 +1,14 @@
 package com.pellerel.tntmod;
 
+import com.pellerel.tntmod.entity.EntityTimeBomb;
+
 import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
-import net.minecraft.block.state.BlockState;
+import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
@@ -16,10 +18,11 @@ import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.BlockPos;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 
@@ -74,11 +77,11 @@ public class BlockTimeBomb extends Block
     return 1;
   }
 
-  public void onBlockDestroyedByExplosion(World par1World, int par2, int par3, int par4, Explosion par5Explosion)
+  public void func_180652_a(World par1World, BlockPos pos, Explosion par5Explosion)
   {
     if (!par1World.field_72995_K)
     {
-      EntityTimeBomb entityTimeBomb = new EntityTimeBomb(par1World, par2 + 0.5F, par3 + 0.5F, par4 + 0.5F, par5Explosion.func_94613_c());
+      EntityTimeBomb entityTimeBomb = new EntityTimeBomb(par1World, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, par5Explosion.func_94613_c());
       entityTimeBomb.fuse = TNTmod.TimeBombFuse;
       par1World.func_72838_d(entityTimeBomb);
     }
@@ -119,7 +122,7 @@ public class BlockTimeBomb extends Block
     }
   }
 
-  public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumFacing side, float hitX, float hitY, float hitZ)
+  public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ)
   {
     // Either of the two held items primes the bomb with the player as igniter, clears the block
     // and costs the item one point of damage.
@@ -203,8 +206,8 @@ public class BlockTimeBomb extends Block
     return ((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
   }
 
-  protected BlockState func_180661_e()
+  protected BlockStateContainer func_180661_e()
   {
-    return new BlockState(this, new IProperty[] { EXPLODE });
+    return new BlockStateContainer(this, new IProperty[] { EXPLODE });
   }
 }

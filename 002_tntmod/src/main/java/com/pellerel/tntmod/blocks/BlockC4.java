@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundCategory;
@@ -34,7 +35,7 @@ public class BlockC4 extends Block{
 	
 	public void func_176213_c(World worldIn, BlockPos pos, IBlockState state)
     {
-        // Same check as func_189540_a, run after the super call.
+        // Same check as func_176204_a, run after the super call.
         super.func_176213_c(worldIn, pos, state);
         if (worldIn.func_175640_z(pos))
         {
@@ -46,7 +47,7 @@ public class BlockC4 extends Block{
         }
     }
 
-	public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
+	public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block blockIn)
     {
         if (worldIn.func_175640_z(pos))
         {
@@ -105,7 +106,7 @@ public class BlockC4 extends Block{
         }
     }
 
-    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, EnumFacing heldItem, float side, float hitX, float hitY){
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ){
         // Passing meta 1 means primeTnt always spawns. The held stack then takes 1 damage.
         // Arguments reach super in the order they came in, whatever their names.
         if ((entityplayer.func_184614_ca() != null) && (entityplayer.func_184614_ca().func_77973_b() == Items.field_151033_d)) {
@@ -114,7 +115,7 @@ public class BlockC4 extends Block{
             entityplayer.func_184614_ca().func_77972_a(1, entityplayer);
             return true;
         }
-        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY);
+        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
     }
 
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity){

@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundCategory;
@@ -34,7 +35,7 @@ public class BlockFireBomb extends Block {
 	
 	public void func_176213_c(World worldIn, BlockPos pos, IBlockState state)
     {
-        // The super call runs first, then the same check as func_189540_a.
+        // The super call runs first, then the same check as func_176204_a.
         super.func_176213_c(worldIn, pos, state);
         if (worldIn.func_175640_z(pos))
         {
@@ -43,7 +44,7 @@ public class BlockFireBomb extends Block {
         }
     }
 
-	public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos)
+	public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block blockIn)
     {
         if (worldIn.func_175640_z(pos))
         {
@@ -103,7 +104,7 @@ public class BlockFireBomb extends Block {
         }
     }
 
-    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, EnumFacing heldItem, float side, float hitX, float hitY){
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ){
         // Meta is passed as 1 so the bit check in primeTnt passes. The held stack is then damaged
         // by 1. Arguments are forwarded to super in their original order, so their names do not
         // matter.
@@ -113,7 +114,7 @@ public class BlockFireBomb extends Block {
             entityplayer.func_184614_ca().func_77972_a(1, entityplayer);
             return true;
         }
-        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY);
+        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
     }
 
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity){

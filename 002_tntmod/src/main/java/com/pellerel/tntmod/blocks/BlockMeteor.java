@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.SoundCategory;
@@ -50,8 +51,8 @@ public class BlockMeteor extends Block {
         }
     }
 
-    public void func_189540_a(IBlockState state, World worldIn, BlockPos pos,
-                              Block blockIn, BlockPos fromPos) {
+    public void func_176204_a(World worldIn, BlockPos pos, IBlockState state,
+                              Block blockIn) {
         // Same check and the same order as in func_176213_c.
         if (worldIn.func_175640_z(pos)) {
             func_176206_d(worldIn, pos, state.func_177226_a(EXPLODE, Boolean.valueOf(true)));
@@ -121,7 +122,7 @@ public class BlockMeteor extends Block {
     }
 
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer,
-                                 EnumHand hand, EnumFacing heldItem, float side, float hitX, float hitY) {
+                                 EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ) {
         // Needs a non-null stack from func_184614_ca whose item is Items.field_151033_d. Passing
         // meta 1 makes primeTnt's bit check pass.
         if ((entityplayer.func_184614_ca() != null) && (entityplayer.func_184614_ca().func_77973_b() == Items.field_151033_d)) {
@@ -133,7 +134,7 @@ public class BlockMeteor extends Block {
             entityplayer.func_184614_ca().func_77972_a(1, entityplayer);
             return true;
         }
-        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY);
+        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
     }
 
     public void func_180634_a(World worldIn, BlockPos pos, IBlockState state, Entity entity) {

@@ -12,6 +12,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -35,16 +36,16 @@ public class BlockMine extends Block {
     public void func_176213_c(World worldIn, BlockPos pos, IBlockState state) {
         super.func_176213_c(worldIn, pos, state);
         if (worldIn.func_175640_z(pos)) {
-            // func_176206_d is not overridden here, so the EXPLODE=true state goes to the
-            // inherited method. The block is removed afterwards.
+            // func_176206_d goes off one time in eight, whatever EXPLODE says. The block is
+            // removed afterwards.
             func_176206_d(worldIn, pos, state.func_177226_a(EXPLODE, Boolean.valueOf(true)));
             worldIn.func_175698_g(pos);
         }
     }
 
     @Override
-    public void func_189540_a(IBlockState state, World worldIn, BlockPos pos,
-                              Block blockIn, BlockPos fromPos) {
+    public void func_176204_a(World worldIn, BlockPos pos, IBlockState state,
+                              Block blockIn) {
         if (worldIn.func_175640_z(pos)) {
             func_176206_d(worldIn, pos, state.func_177226_a(EXPLODE, Boolean.valueOf(true)));
             worldIn.func_175698_g(pos);
@@ -66,12 +67,13 @@ public class BlockMine extends Block {
         }
     }
 
-    public void onBlockDestroyedByPlayer(World worldIn, int x, int y, int z, int meta) {
+    @Override
+    public void func_176206_d(World worldIn, BlockPos pos, IBlockState state) {
         // one in eight chance to go off
         int rand = (int) (Math.random() * 8);
         // The cast gives 0 to 7, and only 0 triggers.
         if (rand == 0) {
-            this.primeTnt(worldIn, x, y, z, meta, null);
+            this.primeTnt(worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), func_176201_c(state), null);
         }
     }
 
@@ -82,8 +84,8 @@ public class BlockMine extends Block {
 
     @Override
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer entityplayer,
-                                 EnumHand hand, EnumFacing heldItem, float side,
-                                 float hitX, float hitY) {
+                                 EnumHand hand, ItemStack heldItem, EnumFacing side,
+                                 float hitX, float hitY, float hitZ) {
 
         if ((entityplayer.func_184614_ca() != null) && (entityplayer.func_184614_ca().func_77973_b() == Items.field_151033_d)) {
             // The block is not removed here and the held stack is not changed. Returning true
@@ -92,7 +94,7 @@ public class BlockMine extends Block {
                     pos.func_177952_p(), 4.0F, true);
             return true;
         }
-        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY);
+        return super.func_180639_a(world, pos, state, entityplayer, hand, heldItem, side, hitX, hitY, hitZ);
     }
 
     public void onEntityCollidedWithBlock(World worldIn, int x, int y, int z, Entity entity) {

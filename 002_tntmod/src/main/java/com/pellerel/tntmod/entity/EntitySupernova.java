@@ -1,31 +1,32 @@
-package com.pellerel.tntmod;
+package com.pellerel.tntmod.entity;
+
+import com.pellerel.tntmod.EventHandler;
+import com.pellerel.tntmod.TNTmod;
+import com.pellerel.tntmod.explosion.CustomExplosion;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.item.EntityTNTPrimed;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class EntityTimeBomb extends Entity
+/**
+ * Primed Supernova: when its fuse runs out it queues a CustomExplosion, which EventHandler clears
+ * over the server ticks.
+ */
+public class EntitySupernova extends Entity
 {
-  /**
-   * Read from the static TNTmod.TimeBombFuse at construction. Callers that want another value
-   * assign fuse afterwards.
-   */
-  public int fuse = TNTmod.TimeBombFuse;
+  public int fuse = TNTmod.SupernovaFuse;
   private EntityLivingBase tntPlacedBy;
 
-  public EntityTimeBomb(World par1World)
+  public EntitySupernova(World par1World)
   {
     super(par1World);
     this.field_70156_m = true;
     func_70105_a(0.98F, 0.98F);
   }
 
-  public EntityTimeBomb(World par1World, double par2, double par4, double par6, EntityLivingBase par8EntityLivingBase)
+  public EntitySupernova(World par1World, double par2, double par4, double par6, EntityLivingBase par8EntityLivingBase)
   {
     this(par1World);
     func_70107_b(par2, par4, par6);
@@ -63,15 +64,12 @@ public class EntityTimeBomb extends Entity
     this.field_70159_w *= 0.9800000190734863D;
     this.field_70181_x *= 0.9800000190734863D;
     this.field_70179_y *= 0.9800000190734863D;
-    // On landing, horizontal speed keeps 70% and vertical speed flips sign at half strength, so
-    // the bomb bounces.
     if (this.field_70122_E)
     {
       this.field_70159_w *= 0.699999988079071D;
       this.field_70179_y *= 0.699999988079071D;
       this.field_70181_x *= -0.5D;
     }
-    // Post-decrement means fuse N detonates on tick N+1, and fuse 0 detonates on the first tick.
     if (this.fuse-- <= 0)
     {
       func_70106_y();
@@ -86,34 +84,17 @@ public class EntityTimeBomb extends Entity
   }
 
   private void explode() {
-    float radius = TNTmod.TimeBombBlastRadius;
-    // The same radius drives both the world explosion and ExplosionTimeBomb, which then runs both
-    // passes with true.
-    this.field_70170_p.func_72876_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, radius, false);
-    ExplosionTimeBomb explosion1 = new ExplosionTimeBomb(this.field_70170_p, this, this.field_70165_t, this.field_70163_u, this.field_70161_v, radius);
-    explosion1.doExplosionA();
-    explosion1.doExplosionB(true);
-    // Leaves an instantly detonating TNT behind
-    EntityTNTPrimed tntbomb = new EntityTNTPrimed(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, this.tntPlacedBy);
-    tntbomb.field_70516_a = 0;
-    this.field_70170_p.func_72838_d(tntbomb);
+    EventHandler.createExplosion(new CustomExplosion(this.field_70170_p, this, this.field_70165_t, this.field_70163_u, this.field_70161_v, TNTmod.SupernovaBlastRadius));
   }
 
   protected void func_70014_b(NBTTagCompound par1NBTTagCompound)
   {
-    // Stored as a full int, so fuse values above the byte range survive saving.
     par1NBTTagCompound.func_74768_a("Fuse", this.fuse);
   }
 
   protected void func_70037_a(NBTTagCompound par1NBTTagCompound)
   {
     this.fuse = par1NBTTagCompound.func_74762_e("Fuse");
-  }
-
-  @SideOnly(Side.CLIENT)
-  public float getShadowSize()
-  {
-    return 0.0F;
   }
 
   public EntityLivingBase getTntPlacedBy() {

@@ -1,0 +1,27 @@
+// Stand-in for the host (Minecraft 1.9 / Forge), which cannot be had here: not the real class.
+package net.minecraft.block.properties;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+public class PropertyBool implements IProperty<Boolean> {
+    private final String name;
+
+    protected PropertyBool(String name) {
+        this.name = name;
+    }
+
+    public static PropertyBool func_177716_a(String name) {
+        return new PropertyBool(name);
+    }
+
+    @Override
+    public String func_177701_a() {
+        return name;
+    }
+
+    @Override
+    public Collection<Boolean> func_177700_c() {
+        return Arrays.asList(Boolean.FALSE, Boolean.TRUE);
+    }
+}

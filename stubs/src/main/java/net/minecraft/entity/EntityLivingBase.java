@@ -1,0 +1,23 @@
+// Stand-in for the host (Minecraft 1.9 / Forge), which cannot be had here: not the real class.
+package net.minecraft.entity;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
+
+public abstract class EntityLivingBase extends Entity {
+    public EntityLivingBase(World world) {
+        super(world);
+    }
+
+    @Override
+    protected void func_70088_a() {
+    }
+
+    @Override
+    protected void func_70037_a(NBTTagCompound tag) {
+    }
+
+    @Override
+    protected void func_70014_b(NBTTagCompound tag) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.9 / Forge), which cannot be had here: not the real class.
+package net.minecraft.util;
+
+public enum EnumFacing {
+    DOWN, UP, NORTH, SOUTH, WEST, EAST
+}
