@@ -70,14 +70,14 @@ public class Example {
         Map<String, Integer> spawned = new TreeMap<>();
         int ticks = 0;
         do {
+            world.func_72835_b();
+            ticks++;
             for (Entity entity : world.field_72996_f) {
                 if (seen.add(entity)) {
                     String kind = entity instanceof EntityItem ? "dropped " + ((EntityItem) entity).func_92059_d() : entity.getClass().getSimpleName();
                     spawned.merge(kind, 1, Integer::sum);
                 }
             }
-            world.func_72835_b();
-            ticks++;
         } while (ticks < MAX_TICKS && !over(world));
         System.out.println("Ticked " + ticks + " times" + (over(world) ? " until the blast was over." : ", and it is still going on."));
 
