@@ -66,6 +66,7 @@ class LoadingTest {
 
     @Test
     void everyBlockItemRecipeEntityModelAndRendererIsRegistered() throws Exception {
+        int recipesBefore = GameRegistry.recipes.size();
         Host.load(game, null);
         List<String> names = new java.util.ArrayList<>(Arrays.asList(Host.BOMBS));
         names.add("Mine");
@@ -83,7 +84,9 @@ class LoadingTest {
         assertEquals("tntmod:coaldust#inventory", model(TNTmod.coaldust));
         assertEquals(250F, Blocks.field_150357_h.func_176195_g(null, null, null));
 
-        List<GameRegistry.Recipe> recipes = GameRegistry.recipes.subList(GameRegistry.recipes.size() - 20, GameRegistry.recipes.size());
+        List<GameRegistry.Recipe> recipes = GameRegistry.recipes.subList(recipesBefore, GameRegistry.recipes.size());
+        assertEquals(18, recipes.size());
+        assertTrue(recipes.stream().allMatch(r -> r.output.func_77973_b() != null && !Arrays.asList(r.inputs).contains(null)));
         GameRegistry.Recipe bundle = recipes.stream().filter(r -> r.output.func_77973_b() == Item.func_150898_a(TNTmod.BundeledProjectile)).findFirst().get();
         assertEquals(Arrays.asList("###", "#X#", "###", '#', TNTmod.Projectile, 'X', Items.field_151007_F), Arrays.asList(bundle.inputs));
         assertEquals(9, recipes.stream().filter(r -> r.output.func_77973_b() == TNTmod.coaldust).findFirst().get().output.field_77994_a);
