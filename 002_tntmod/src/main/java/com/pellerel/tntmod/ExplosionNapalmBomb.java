@@ -36,7 +36,7 @@ public class ExplosionNapalmBomb {
 	public boolean isSmoking = true;
 
 	/** number of rays along each edge of the sampling cube */
-	private int field_77289_h = TNTmod.FireBombSmoothness;
+	private int field_77289_h = TNTmod.NapalmBombSmoothness;
 
 	private Random explosionRNG = new Random();
 
