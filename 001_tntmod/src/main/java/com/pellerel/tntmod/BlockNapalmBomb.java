@@ -68,11 +68,11 @@ public class BlockNapalmBomb extends Block {
         return 1;
     }
 
-    public void onBlockDestroyedByExplosion(World world, int x, int y, int z, Explosion explosion) {
+    public void func_180652_a(World world, BlockPos pos, Explosion explosion) {
         if (!world.field_72995_K) {
             // The entity spawns at the block centre: x 10 becomes 10.5. The explosion's
             // func_94613_c result is the igniter.
-            EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), explosion.func_94613_c());
+            EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
             // The fuse becomes a random value from fuse/8 to fuse/8 + fuse/4 - 1. With fuse 80
             // that is 10 to 29. The fuse must be at least 4, or nextInt gets a bound of 0 and
             // throws.

@@ -26,7 +26,6 @@ import com.pellerel.tntmod.entity.EntitySupernova;
 import com.pellerel.tntmod.entity.EntityTimeBomb;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
@@ -39,6 +38,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -244,9 +244,11 @@ public class TNTmod {
     /**
      * Binds metadata 0 of the item to the "inventory" variant of the model named after it. The
      * call drops the first five characters of the item's name, so "item.coaldust" would give
-     * "tntmod:coaldust". A name shorter than five characters makes substring throw.
+     * "tntmod:coaldust". A name shorter than five characters makes substring throw. A dedicated
+     * server has no models and no client classes, so there it does nothing.
      */
     private void regItem(Item item, String name) {
+		if (FMLCommonHandler.instance().getSide().isServer()) return;
 		net.minecraft.client.Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(item, 0, new net.minecraft.client.renderer.block.model.ModelResourceLocation("tntmod:" + item.func_77658_a().substring(5), "inventory"));
 	}
 
@@ -548,9 +550,11 @@ public class TNTmod {
 	/**
 	 * This is the block counterpart of regItem. It goes through the block's item form, which
 	 * exists only once the block is registered, and it drops a five-character prefix, so
-	 * "tile.MinerTNT" would give "tntmod:MinerTNT".
+	 * "tile.MinerTNT" would give "tntmod:MinerTNT". Like regItem, it does nothing on a dedicated
+	 * server.
 	 */
 	public void reg(Block block, String name) {
+		if (FMLCommonHandler.instance().getSide().isServer()) return;
 		net.minecraft.client.Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(Item.func_150898_a(block), 0,
 				new net.minecraft.client.renderer.block.model.ModelResourceLocation(
 						"tntmod:" + block.func_149739_a().substring(5), "inventory"));
@@ -588,7 +592,7 @@ public class TNTmod {
 
 	  @Mod.EventHandler
 	  public void ServerStart(FMLServerStartingEvent event){
-	        final ICommandManager manager = Minecraft.func_71410_x().func_71401_C().func_71187_D();
+	        final ICommandManager manager = event.getServer().func_71187_D();
 	        final ServerCommandManager serverManager = (ServerCommandManager) manager;
 
 	  }

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -27,8 +30,10 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
 class LoadingTest {
     @TempDir
@@ -102,6 +107,30 @@ class LoadingTest {
         assertTrue(modIds.containsAll(Arrays.asList(0, 8, 16)));
         assertEquals(17, globalIds.size());
         assertTrue(!globalIds.contains(null));
+    }
+
+    @Test
+    void dedicatedServerLoadsItWithoutTheClientsClasses() throws Exception {
+        URL[] classPath = {location(TNTmod.class), location(Loader.class)};
+        try (URLClassLoader server = new URLClassLoader(classPath, ClassLoader.getPlatformClassLoader()) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.startsWith("net.minecraft.client.") || name.startsWith("net.minecraftforge.fml.client.")) {
+                    throw new ClassNotFoundException(name);
+                }
+                return super.findClass(name);
+            }
+        }) {
+            Class<?> side = server.loadClass(Side.class.getName());
+            Class<?> mod = server.loadClass(TNTmod.class.getName());
+            server.loadClass(Loader.class.getName()).getMethod("load", Class.class, File.class, side)
+                    .invoke(null, mod, game.toFile(), side.getEnumConstants()[Side.SERVER.ordinal()]);
+            assertEquals(CommonProxy.class.getName(), mod.getField("proxy").get(null).getClass().getName());
+        }
+    }
+
+    private static URL location(Class<?> type) {
+        return type.getProtectionDomain().getCodeSource().getLocation();
     }
 
     @Test

@@ -5,28 +5,38 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 /**
- * Loads a mod on the client side as Forge does: creates its @Mod class, injects the client
- * proxy into its @SidedProxy fields, then calls its @Mod.EventHandler methods for pre-init (the
- * config file is config/<modid>.cfg in the game folder), init and server start, in that order.
+ * Loads a mod as Forge does: creates its @Mod class, injects the side's proxy into its
+ * @SidedProxy fields, then calls its @Mod.EventHandler methods for pre-init (the config file is
+ * config/<modid>.cfg in the game folder), init and server start, in that order. A client starts
+ * its integrated server; a dedicated server touches no client class.
  */
 public class Loader {
     public static Object load(Class<?> modClass, File gameDir) throws ReflectiveOperationException {
+        return load(modClass, gameDir, Side.CLIENT);
+    }
+
+    public static Object load(Class<?> modClass, File gameDir, Side side) throws ReflectiveOperationException {
+        FMLCommonHandler.instance().side = side;
         Object mod = modClass.getDeclaredConstructor().newInstance();
         for (Field field : modClass.getDeclaredFields()) {
             SidedProxy proxy = field.getAnnotation(SidedProxy.class);
             if (proxy != null) {
-                field.set(mod, Class.forName(proxy.clientSide()).getDeclaredConstructor().newInstance());
+                String proxyClass = side.isServer() ? proxy.serverSide() : proxy.clientSide();
+                field.set(mod, Class.forName(proxyClass).getDeclaredConstructor().newInstance());
             }
         }
         File config = new File(new File(gameDir, "config"), modClass.getAnnotation(Mod.class).modid() + ".cfg");
         fire(mod, new FMLPreInitializationEvent(config));
         fire(mod, new FMLInitializationEvent());
-        fire(mod, new FMLServerStartingEvent());
+        fire(mod, new FMLServerStartingEvent(side.isServer() ? new MinecraftServer() : Minecraft.func_71410_x().func_71401_C()));
         return mod;
     }
 
