@@ -16,6 +16,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 import com.pellerel.tntmod.entity.EntityAntimatter;
 import com.pellerel.tntmod.entity.EntityBunkerBuster;
 import com.pellerel.tntmod.entity.EntityMinerTNT;
+import com.pellerel.tntmod.entity.EntityNapalmBomb;
 import com.pellerel.tntmod.entity.EntityNuke;
 import com.pellerel.tntmod.entity.EntitySupernova;
 import com.pellerel.tntmod.entity.EntityTimeBomb;
@@ -109,7 +110,7 @@ class IgnitionTest {
     }
 
     @ParameterizedTest
-    @ValueSource(strings = {"ScatterBomb", "MinerTNT"})
+    @ValueSource(strings = {"ScatterBomb", "MinerTNT", "Nuke", "Projectile"})
     void bombDestroyedByAnotherBlastAppearsPrimedWithAShortenedFuse(String bomb) throws Exception {
         World world = place(GameRegistry.blocks.get(bomb));
         world.func_72876_a(null, 1.5, 5.5, 0.5, 2.0F, true);
@@ -117,6 +118,13 @@ class IgnitionTest {
         Entity primed = world.field_72996_f.get(0);
         assertEquals("Entity" + bomb, primed.getClass().getSimpleName());
         assertTrue(fuse(primed) >= 10 && fuse(primed) < 30, "fuse " + fuse(primed));
+    }
+
+    @Test
+    void unusedRootNapalmBombDestroyedByAnotherBlastAppearsPrimedToo() {
+        World world = place(new BlockNapalmBomb(0));
+        world.func_72876_a(null, 1.5, 5.5, 0.5, 2.0F, true);
+        assertEquals(1, Host.entities(world, EntityNapalmBomb.class).size());
     }
 
     @Test
@@ -132,7 +140,9 @@ class IgnitionTest {
     @Test
     void timeBombPrimesWithATorchAndOtherClicksDoubleTheSharedFuse() throws Exception {
         World world = place(TNTmod.TimeBomb);
-        EntityPlayer player = Host.player(world, null);
+        Host.player(world, null);
+        // Another player on the server, not this client's own, clicks and hears of it.
+        EntityPlayer player = new EntityPlayer(world);
         TNTmod.TimeBombFuse = 4800;
         assertTrue(Host.rightClick(world, BOMB, player));
         assertEquals(9600, TNTmod.TimeBombFuse);

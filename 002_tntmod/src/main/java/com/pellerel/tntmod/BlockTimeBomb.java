@@ -10,7 +10,6 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -150,7 +149,7 @@ public class BlockTimeBomb extends Block
         TNTmod.TimeBombFuse = 8;
       }
 
-      Minecraft.func_71410_x().field_71439_g.func_145747_a(new ChatComponentText(EnumChatFormatting.BLUE + "Ignition time set to " + TNTmod.TimeBombFuse + "."));
+      entityplayer.func_145747_a(new ChatComponentText(EnumChatFormatting.BLUE + "Ignition time set to " + TNTmod.TimeBombFuse + "."));
 
       // After a change, further clicks are ignored until 200 ms pass without one.
       isRightClicked = (System.currentTimeMillis() + 200L);

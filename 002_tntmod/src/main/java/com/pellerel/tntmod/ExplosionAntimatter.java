@@ -42,7 +42,7 @@ public class ExplosionAntimatter
   public float explosionSize;
   public List affectedBlockPositions = new ArrayList();
   private Map blockMap = new HashMap();
-  private Explosion explosion = new Explosion(this.worldObj, this.exploder, this.explosionX, this.explosionX, this.explosionX, this.explosionSize * 8.0F, this.affectedBlockPositions);
+  private Explosion explosion;
 
   public ExplosionAntimatter(World par1World, Entity par2Entity, double par3, double par5, double par7, float par9)
   {
@@ -53,6 +53,7 @@ public class ExplosionAntimatter
     this.explosionX = par3;
     this.explosionY = par5;
     this.explosionZ = par7;
+    this.explosion = new Explosion(this.worldObj, this.exploder, this.explosionX, this.explosionY, this.explosionZ, this.explosionSize, this.affectedBlockPositions);
   }
 
   public void doExplosionA()

@@ -56,7 +56,7 @@ public class ExplosionHydrogenbomb {
 	private Map field_77288_k = new HashMap();
 
 	/** vanilla explosion passed to the block callbacks */
-	private Explosion TNT = new Explosion(worldObj, exploder, explosionX, explosionX, explosionX, explosionSize, affectedBlockPositions);
+	private Explosion TNT;
 	
 	/**
 	 * Instantiates a new hydrogen bomb explosion.
@@ -75,7 +75,7 @@ public class ExplosionHydrogenbomb {
 		explosionX = par3;
 		explosionY = par5;
 		explosionZ = par7;
-		
+		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**

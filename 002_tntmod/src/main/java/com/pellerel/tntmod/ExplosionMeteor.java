@@ -60,7 +60,7 @@ public class ExplosionMeteor {
 	private Map field_77288_k = new HashMap();
 	
 	/** vanilla explosion passed to the block callbacks */
-	private Explosion TNT = new Explosion(worldObj, exploder, explosionX, explosionX, explosionX, explosionSize,affectedBlockPositions);
+	private Explosion TNT;
 	
 	/** number of lava bombs spawned */
 	
@@ -89,6 +89,7 @@ public class ExplosionMeteor {
 		explosionY = par5;
 		explosionZ = par7;
 		this.owner = owner;
+		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**

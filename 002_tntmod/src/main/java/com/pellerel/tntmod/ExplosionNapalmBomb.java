@@ -57,8 +57,7 @@ public class ExplosionNapalmBomb {
 	private Map field_77288_k = new HashMap();
 
 	/** vanilla explosion passed to the block callbacks */
-	private Explosion TNT = new Explosion(worldObj, exploder, explosionX,
-			explosionX, explosionX, explosionSize, affectedBlockPositions);
+	private Explosion TNT;
 
 	/**
 	 * Instantiates a new explosion napalm bomb.
@@ -78,7 +77,7 @@ public class ExplosionNapalmBomb {
 		explosionX = par3;
 		explosionY = par5;
 		explosionZ = par7;
-
+		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**

@@ -83,8 +83,7 @@ public class ExplosionNuke {
 	/**
 	 * is the dummy explosion that is used for the getExplosionResistance test
 	 */
-	private Explosion TNT = new Explosion(worldObj, exploder, explosionX,
-			explosionX, explosionX, explosionSize, affectedBlockPositions);
+	private Explosion TNT;
 
 	public ExplosionNuke(World world, Entity entity, double x, double y,
 			double z, float size) {
@@ -94,6 +93,7 @@ public class ExplosionNuke {
 		explosionX = x;
 		explosionY = y;
 		explosionZ = z;
+		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**

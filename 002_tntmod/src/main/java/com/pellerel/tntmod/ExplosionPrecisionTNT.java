@@ -88,8 +88,7 @@ public class ExplosionPrecisionTNT {
 	/**
 	 * is the dummy explosion that is used for the getExplosionResistance test
 	 */
-	private Explosion TNT = new Explosion(worldObj, exploder, explosionX,
-			explosionX, explosionX, explosionSize, affectedBlockPositions);
+	private Explosion TNT;
 
 	public ExplosionPrecisionTNT(World world, Entity entity, double x,
 			double y, double z, float size) {
@@ -99,6 +98,7 @@ public class ExplosionPrecisionTNT {
 		explosionX = x;
 		explosionY = y;
 		explosionZ = z;
+		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**
@@ -218,7 +218,8 @@ public class ExplosionPrecisionTNT {
 
 			while (iterator.hasNext()) {
 				BlockPos pos = (BlockPos) iterator.next();
-				Block block = worldObj.func_180495_p(pos).func_177230_c();
+				IBlockState state = worldObj.func_180495_p(pos);
+				Block block = state.func_177230_c();
 
 				if (spawnParticles) {
 					double particleX = pos.func_177958_n()
@@ -254,14 +255,14 @@ public class ExplosionPrecisionTNT {
 				}
 
 				if (block != null) {
-					// onBlockExploded runs before the drops. block was read beforehand, so the
-					// drops still come from the original block.
+					// onBlockExploded runs before the drops. block and state were read beforehand,
+					// so the drops still come from the original block in its own state.
 					block.onBlockExploded(worldObj, pos, TNT);
 					// Drops need both DropsBlocks and the block's own func_149659_a check against
 					// the dummy explosion. Every drop call passes 1.0F and 0.
 					if (this.DropsBlocks && block.func_149659_a(TNT)) {
 						block.func_180653_a(worldObj, pos,
-								block.func_176223_P(), 1.0F,
+								state, 1.0F,
 								0);
 						int blockid = Block.func_149682_b(block);
 
@@ -279,10 +280,10 @@ public class ExplosionPrecisionTNT {
 								) {
 							// This gives three drop calls in total for the blocks listed above.
 							block.func_180653_a(worldObj, pos,
-									block.func_176223_P(), 1.0F,
+									state, 1.0F,
 									0);
 							block.func_180653_a(worldObj, pos,
-									block.func_176223_P(), 1.0F,
+									state, 1.0F,
 									0);
 						}
 					}

@@ -84,8 +84,7 @@ public class ExplosionScatterBomb {
 	/**
 	 * is the dummy explosion that is used for the getExplosionResistance test
 	 */
-	private Explosion TNT = new Explosion(worldObj, exploder, explosionX,
-			explosionX, explosionX, explosionSize * 5.0F, affectedBlockPositions);
+	private Explosion TNT;
 
 	public ExplosionScatterBomb(World world, Entity entity, double x,
 			double y, double z, float size) {
@@ -97,6 +96,7 @@ public class ExplosionScatterBomb {
 		explosionX = x;
 		explosionY = y;
 		explosionZ = z;
+		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**

@@ -103,14 +103,14 @@ public class BlockMeteor extends Block {
     }
 
     /**
-     * Unlike primeTnt, this spawns at the block itself with +0.5 on each axis, not 500 above. It
-     * spawns only when the given state has EXPLODE true.
+     * Like primeTnt, this spawns the meteor 500 blocks above the block. It spawns only when the
+     * given state has EXPLODE true.
      */
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter) {
         if (!worldIn.field_72995_K) {
             if (((Boolean) state.func_177229_b(EXPLODE)).booleanValue()) {
                 EntityMeteor entitytntprimed = new EntityMeteor(worldIn,
-                        pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F,
+                        pos.func_177958_n() + 0.5F, pos.func_177956_o() + 500.5F,
                         pos.func_177952_p() + 0.5F, igniter);
                 worldIn.func_72838_d(entitytntprimed);
                 worldIn.func_184148_a(null,

@@ -7,6 +7,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -92,35 +93,35 @@ public class EntityLavabomb extends Entity
     this.field_70170_p.func_72876_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, power, true);
 
     // Turn the blocks below into lava unless they are bedrock
-    BlockPos middle = new BlockPos((int)(this.field_70165_t - 0.5D), (int)(this.field_70163_u - 1.0D), (int)(this.field_70161_v - 0.5D));
+    BlockPos middle = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 0.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 0.5D));
     Block id = this.field_70170_p.func_180495_p(middle).func_177230_c();
     if (!id.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(middle, Blocks.field_150353_l.func_176223_P());
     }
-    // The (int) casts truncate the offsets. At x = 10.7 and z = 4.2 this cell is x 9, z 3, while
-    // middle was x 10, z 3.
-    BlockPos xm_ym_zp = new BlockPos((int)(this.field_70165_t - 1.5D), (int)(this.field_70163_u - 1.0D), (int)(this.field_70161_v - 0.5D));
+    // The offsets are floored. At x = 10.7 and z = 4.2 this cell is x 9, z 3, while middle was
+    // x 10, z 3.
+    BlockPos xm_ym_zp = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 1.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 0.5D));
     id = this.field_70170_p.func_180495_p(xm_ym_zp).func_177230_c();
     if (!id.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xm_ym_zp, Blocks.field_150353_l.func_176223_P());
     }
-    BlockPos xm_ym_zm = new BlockPos((int)(this.field_70165_t - 1.5D), (int)(this.field_70163_u - 1.0D), (int)(this.field_70161_v - 1.5D));
+    BlockPos xm_ym_zm = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 1.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 1.5D));
     id = this.field_70170_p.func_180495_p(xm_ym_zm).func_177230_c();
     if (!id.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xm_ym_zm, Blocks.field_150353_l.func_176223_P());
     }
-    BlockPos xp_ym_zm = new BlockPos((int)(this.field_70165_t - 0.5D), (int)(this.field_70163_u - 1.0D), (int)(this.field_70161_v - 1.5D));
+    BlockPos xp_ym_zm = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 0.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 1.5D));
     id = this.field_70170_p.func_180495_p(xp_ym_zm).func_177230_c();
     if (!id.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xp_ym_zm, Blocks.field_150353_l.func_176223_P());
     }
-    BlockPos xp_ym = new BlockPos((int)(this.field_70165_t - 0.5D), (int)(this.field_70163_u - 1.0D), (int)(this.field_70161_v - 1.5D));
+    BlockPos xp_ym = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 0.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 1.5D));
     id = this.field_70170_p.func_180495_p(xp_ym).func_177230_c();
     if (!id.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xp_ym, Blocks.field_150353_l.func_176223_P());
     }
     // This final placement is in the bomb's own layer and has no check on what is already there.
-    this.field_70170_p.func_175656_a(new BlockPos((int)(this.field_70165_t - 0.5D), (int)this.field_70163_u, (int)(this.field_70161_v - 0.5D)), Blocks.field_150353_l.func_176223_P());
+    this.field_70170_p.func_175656_a(new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 0.5D), MathHelper.func_76128_c(this.field_70163_u), MathHelper.func_76128_c(this.field_70161_v - 0.5D)), Blocks.field_150353_l.func_176223_P());
   }
 
   protected void func_70014_b(NBTTagCompound par1NBTTagCompound)
