@@ -76,6 +76,7 @@ public class ExplosionHydrogenbomb {
 		explosionY = par5;
 		explosionZ = par7;
 		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+		
 	}
 
 	/**

@@ -78,6 +78,7 @@ public class ExplosionNapalmBomb {
 		explosionY = par5;
 		explosionZ = par7;
 		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+
 	}
 
 	/**
