@@ -36,7 +36,7 @@ public class BlockTimeBomb extends Block
    * Time in milliseconds until which right clicks stay ignored after a fuse change. It is only
    * read while canRightClick is false.
    */
-  private long isRightClicked = 0L;
+  private long ignoreClicksUntil = 0L;
   private boolean canRightClick = true;
 
   public BlockTimeBomb(int par1)
@@ -152,18 +152,18 @@ public class BlockTimeBomb extends Block
       entityplayer.func_145747_a(new ChatComponentText(EnumChatFormatting.BLUE + "Ignition time set to " + TNTmod.TimeBombFuse + "."));
 
       // After a change, further clicks are ignored until 200 ms pass without one.
-      isRightClicked = (System.currentTimeMillis() + 200L);
+      ignoreClicksUntil = (System.currentTimeMillis() + 200L);
       canRightClick = false;
       return true;
     }
     if (!canRightClick) {
       // Each ignored click inside the window pushes the deadline out another 200 ms. The first
       // click after the window only re-arms and returns false, so the next click changes the fuse.
-      if (isRightClicked < System.currentTimeMillis()) {
+      if (ignoreClicksUntil < System.currentTimeMillis()) {
         canRightClick = true;
       }
       else {
-        isRightClicked = (System.currentTimeMillis() + 200L);
+        ignoreClicksUntil = (System.currentTimeMillis() + 200L);
       }
     }
     return false;

@@ -19,13 +19,13 @@ public class EventHandler {
 	public void update(TickEvent.ClientTickEvent event) {
 	}
 	
-	private final int timesParsed = 100000;
+	private final int stepsPerTick = 100000;
 	@SubscribeEvent
 	public void update(TickEvent.ServerTickEvent event) {
 		for (int i = 0; i < explosionQueue.size(); i++) {
-			// Each server tick gives every queued explosion up to timesParsed (100000)
+			// Each server tick gives every queued explosion up to stepsPerTick (100000)
 			// simulateExplosion steps. An unfinished one resumes on the next tick.
-			for (int j = 0; j < timesParsed; j++) {
+			for (int j = 0; j < stepsPerTick; j++) {
 				if (explosionQueue.get(i).simulateExplosion()) {
 					explosionQueue.remove(i);
 					// Step back after the remove, so the element that shifted into slot i is not

@@ -186,59 +186,59 @@ public class TNTmod {
 		// mod. The values 0 to 16 are used once each, so a new entity needs 17 or higher. The
 		// values 80 and 1 are tracking range and update frequency, and true sends velocity
 		// updates.
-		Render(EntityC4.class, "C4", 0, this, 80, 1, true); //register the entity with its name and mod entity id
+		registerEntity(EntityC4.class, "C4", 0, this, 80, 1, true); //register the entity with its name and mod entity id
 		// This additionally gives the class a global entity ID, chosen as the next free one at the
 		// moment of the call.
-		Set(EntityC4.class, "C4");
+		registerGlobalEntityId(EntityC4.class, "C4");
 
-		Render(EntityBunkerBuster.class, "BunkerBuster", 1, this, 80, 1, true);
-		Set(EntityBunkerBuster.class, "BunkerBuster");
+		registerEntity(EntityBunkerBuster.class, "BunkerBuster", 1, this, 80, 1, true);
+		registerGlobalEntityId(EntityBunkerBuster.class, "BunkerBuster");
 
-		Render(EntityHydrogenbomb.class, "Hydrogenbomb", 2, this, 80, 1, true);
-		Set(EntityHydrogenbomb.class, "Hydrogenbomb");
+		registerEntity(EntityHydrogenbomb.class, "Hydrogenbomb", 2, this, 80, 1, true);
+		registerGlobalEntityId(EntityHydrogenbomb.class, "Hydrogenbomb");
 
-		Render(EntityFireBomb.class, "FireBomb", 3, this, 80, 1, true);
-		Set(EntityFireBomb.class, "FireBomb");
+		registerEntity(EntityFireBomb.class, "FireBomb", 3, this, 80, 1, true);
+		registerGlobalEntityId(EntityFireBomb.class, "FireBomb");
 
-		Render(EntityNapalmBomb.class, "NapalmBomb", 4, this, 80, 1, true);
-		Set(EntityNapalmBomb.class, "NapalmBomb");
+		registerEntity(EntityNapalmBomb.class, "NapalmBomb", 4, this, 80, 1, true);
+		registerGlobalEntityId(EntityNapalmBomb.class, "NapalmBomb");
 
-		Render(EntityMinerTNT.class, "MinerTNT", 5, this, 80, 1, true);
-		Set(EntityMinerTNT.class, "MinerTNT");
+		registerEntity(EntityMinerTNT.class, "MinerTNT", 5, this, 80, 1, true);
+		registerGlobalEntityId(EntityMinerTNT.class, "MinerTNT");
 
-		Render(EntityNuke.class, "Nuke", 6, this, 80, 1, true);
-		Set(EntityNuke.class, "Nuke");
+		registerEntity(EntityNuke.class, "Nuke", 6, this, 80, 1, true);
+		registerGlobalEntityId(EntityNuke.class, "Nuke");
 
-		Render(EntityScatterBomb.class, "ScatterBomb", 7, this, 80, 1, true);
-		Set(EntityScatterBomb.class, "ScatterBomb");
+		registerEntity(EntityScatterBomb.class, "ScatterBomb", 7, this, 80, 1, true);
+		registerGlobalEntityId(EntityScatterBomb.class, "ScatterBomb");
 
-		Render(EntityPropellant.class, "Propellant", 8, this, 80, 1, true);
-		Set(EntityPropellant.class, "Propellant");
+		registerEntity(EntityPropellant.class, "Propellant", 8, this, 80, 1, true);
+		registerGlobalEntityId(EntityPropellant.class, "Propellant");
 
-		Render(EntityProjectile.class, "Projectile", 9, this, 80, 1, true);
-		Set(EntityProjectile.class, "Projectile");
+		registerEntity(EntityProjectile.class, "Projectile", 9, this, 80, 1, true);
+		registerGlobalEntityId(EntityProjectile.class, "Projectile");
 
-		Render(EntityBundeledProjectile.class, "BundeledProjectile", 10, this, 80, 1, true);
-		Set(EntityBundeledProjectile.class, "BundeledProjectile");
+		registerEntity(EntityBundeledProjectile.class, "BundeledProjectile", 10, this, 80, 1, true);
+		registerGlobalEntityId(EntityBundeledProjectile.class, "BundeledProjectile");
 		
-		Render(EntitySupernova.class, "Supernova", 11, this, 80, 1, true);
-		Set(EntitySupernova.class, "Supernova");
+		registerEntity(EntitySupernova.class, "Supernova", 11, this, 80, 1, true);
+		registerGlobalEntityId(EntitySupernova.class, "Supernova");
 		
-		Render(EntityMeteor.class, "Meteor", 12, this, 80, 1, true);
-		Set(EntityMeteor.class, "Meteor");
+		registerEntity(EntityMeteor.class, "Meteor", 12, this, 80, 1, true);
+		registerGlobalEntityId(EntityMeteor.class, "Meteor");
 		
 		// Lavabomb gets an entity but has no block, config entries or recipe in this class.
-		Render(EntityLavabomb.class, "Lavabomb", 13, this, 80, 1, true);
-		Set(EntityLavabomb.class, "Lavabomb");
+		registerEntity(EntityLavabomb.class, "Lavabomb", 13, this, 80, 1, true);
+		registerGlobalEntityId(EntityLavabomb.class, "Lavabomb");
 		
-		Render(EntityTimeBomb.class, "TimeBomb", 14, this, 80, 1, true);
-		Set(EntityTimeBomb.class, "TimeBomb");
+		registerEntity(EntityTimeBomb.class, "TimeBomb", 14, this, 80, 1, true);
+		registerGlobalEntityId(EntityTimeBomb.class, "TimeBomb");
 		
-		Render(EntityPrecisionTNT.class, "PrecisionTNT", 15, this, 80, 1, true);
-		Set(EntityPrecisionTNT.class, "PrecisionTNT");
+		registerEntity(EntityPrecisionTNT.class, "PrecisionTNT", 15, this, 80, 1, true);
+		registerGlobalEntityId(EntityPrecisionTNT.class, "PrecisionTNT");
 		
-		Render(EntityAntimatter.class, "Antimatter", 16, this, 80, 1, true);
-		Set(EntityAntimatter.class, "Antimatter");
+		registerEntity(EntityAntimatter.class, "Antimatter", 16, this, 80, 1, true);
+		registerGlobalEntityId(EntityAntimatter.class, "Antimatter");
 	}
 
     /**
@@ -561,10 +561,9 @@ public class TNTmod {
 	}
 
 	/**
-	 * Registers the entity type with this mod. The name is only a thin wrapper around
-	 * EntityRegistry and performs no rendering itself.
+	 * Registers the entity type with this mod. It is only a thin wrapper around EntityRegistry.
 	 */
-	public void Render(Class<? extends Entity> entityClass, String name, int id, Object mod, int trackingRange,
+	public void registerEntity(Class<? extends Entity> entityClass, String name, int id, Object mod, int trackingRange,
 			int updateFrequency, boolean sendVelocityUpdates) {
 		EntityRegistry.registerModEntity(entityClass, name, id, mod, trackingRange, updateFrequency,
 				sendVelocityUpdates);
@@ -573,7 +572,7 @@ public class TNTmod {
 	/**
 	 * Each call consumes a fresh global ID, so calling it twice for one class takes two IDs.
 	 */
-	public void Set(Class<? extends Entity> entityClass, String name) {
+	public void registerGlobalEntityId(Class<? extends Entity> entityClass, String name) {
 		EntityRegistry.registerGlobalEntityID(entityClass, name, EntityRegistry.findGlobalUniqueEntityId());
 	}
 
