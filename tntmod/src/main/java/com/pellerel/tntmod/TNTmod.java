@@ -249,7 +249,7 @@ public class TNTmod {
      */
     private void regItem(Item item, String name) {
 		if (FMLCommonHandler.instance().getSide().isServer()) return;
-		net.minecraft.client.Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(item, 0, new net.minecraft.client.renderer.block.model.ModelResourceLocation("tntmod:" + item.func_77658_a().substring(5), "inventory"));
+		net.minecraft.client.Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(item, 0, new net.minecraft.client.renderer.block.model.ModelResourceLocation(MODID + ":" + item.func_77658_a().substring(5), "inventory"));
 	}
 
 	@Mod.EventHandler
@@ -557,7 +557,7 @@ public class TNTmod {
 		if (FMLCommonHandler.instance().getSide().isServer()) return;
 		net.minecraft.client.Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178086_a(Item.func_150898_a(block), 0,
 				new net.minecraft.client.renderer.block.model.ModelResourceLocation(
-						"tntmod:" + block.func_149739_a().substring(5), "inventory"));
+						MODID + ":" + block.func_149739_a().substring(5), "inventory"));
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class EntityBundeledProjectile extends Entity
   {
     this(par1World);
     func_70107_b(par2, par4, par6);
-    float angle = (float)(Math.random() * 3.141592653589793D * 2.0D);
+    float angle = (float)(Math.random() * Math.PI * 2.0D);
     this.field_70159_w = (-(float)Math.sin(angle) * 0.02F);
     this.field_70181_x = 0.2000000298023224D;
     this.field_70179_y = (-(float)Math.cos(angle) * 0.02F);
@@ -84,7 +84,7 @@ public class EntityBundeledProjectile extends Entity
   private void explode() {
     this.field_70170_p.func_72876_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, TNTmod.BundeledProjectileBlastRadius, true);
     for (int i = 0; i < 8; i++) {
-      double heading = this.field_70170_p.field_73012_v.nextDouble() * 3.141592653589793D * 2.0D;
+      double heading = this.field_70170_p.field_73012_v.nextDouble() * Math.PI * 2.0D;
       this.field_70170_p.func_72838_d(new EntityProjectile(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, this.tntPlacedBy, -Math.sin(heading) * 0.5D, 0.5D, -Math.cos(heading) * 0.5D));
     }
   }

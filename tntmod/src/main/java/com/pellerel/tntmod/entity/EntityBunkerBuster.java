@@ -28,7 +28,7 @@ public class EntityBunkerBuster extends Entity
   {
     this(par1World);
     func_70107_b(par2, par4, par6);
-    float angle = (float)(Math.random() * 3.141592653589793D * 2.0D);
+    float angle = (float)(Math.random() * Math.PI * 2.0D);
     this.field_70159_w = (-(float)Math.sin(angle) * 0.02F);
     this.field_70181_x = 0.2000000298023224D;
     this.field_70179_y = (-(float)Math.cos(angle) * 0.02F);

@@ -33,7 +33,7 @@ public class EntityLavabomb extends Entity
     this(par1World);
     func_70107_b(par2, par4, par6);
     // Random horizontal heading at speed 0.02, plus an upward start speed of about 0.2.
-    float angle = (float)(Math.random() * 3.141592653589793D * 2.0D);
+    float angle = (float)(Math.random() * Math.PI * 2.0D);
     this.field_70159_w = (-(float)Math.sin(angle) * 0.02F);
     this.field_70181_x = 0.2000000298023224D;
     this.field_70179_y = (-(float)Math.cos(angle) * 0.02F);
@@ -94,30 +94,30 @@ public class EntityLavabomb extends Entity
 
     // Turn the blocks below into lava unless they are bedrock
     BlockPos middle = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 0.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 0.5D));
-    Block id = this.field_70170_p.func_180495_p(middle).func_177230_c();
-    if (!id.equals(Blocks.field_150357_h)) {
+    Block block = this.field_70170_p.func_180495_p(middle).func_177230_c();
+    if (!block.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(middle, Blocks.field_150353_l.func_176223_P());
     }
     // The offsets are floored. At x = 10.7 and z = 4.2 this cell is x 9, z 3, while middle was
     // x 10, z 3.
     BlockPos xm_ym_zp = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 1.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 0.5D));
-    id = this.field_70170_p.func_180495_p(xm_ym_zp).func_177230_c();
-    if (!id.equals(Blocks.field_150357_h)) {
+    block = this.field_70170_p.func_180495_p(xm_ym_zp).func_177230_c();
+    if (!block.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xm_ym_zp, Blocks.field_150353_l.func_176223_P());
     }
     BlockPos xm_ym_zm = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 1.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 1.5D));
-    id = this.field_70170_p.func_180495_p(xm_ym_zm).func_177230_c();
-    if (!id.equals(Blocks.field_150357_h)) {
+    block = this.field_70170_p.func_180495_p(xm_ym_zm).func_177230_c();
+    if (!block.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xm_ym_zm, Blocks.field_150353_l.func_176223_P());
     }
     BlockPos xp_ym_zm = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 0.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 1.5D));
-    id = this.field_70170_p.func_180495_p(xp_ym_zm).func_177230_c();
-    if (!id.equals(Blocks.field_150357_h)) {
+    block = this.field_70170_p.func_180495_p(xp_ym_zm).func_177230_c();
+    if (!block.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xp_ym_zm, Blocks.field_150353_l.func_176223_P());
     }
     BlockPos xp_ym = new BlockPos(MathHelper.func_76128_c(this.field_70165_t - 0.5D), MathHelper.func_76128_c(this.field_70163_u - 1.0D), MathHelper.func_76128_c(this.field_70161_v - 1.5D));
-    id = this.field_70170_p.func_180495_p(xp_ym).func_177230_c();
-    if (!id.equals(Blocks.field_150357_h)) {
+    block = this.field_70170_p.func_180495_p(xp_ym).func_177230_c();
+    if (!block.equals(Blocks.field_150357_h)) {
       this.field_70170_p.func_175656_a(xp_ym, Blocks.field_150353_l.func_176223_P());
     }
     // This final placement is in the bomb's own layer and has no check on what is already there.
