@@ -35,7 +35,7 @@ public class ExplosionHydrogenbomb {
 	public boolean isSmoking = true;
 
 	/** number of rays along each edge of the sampling cube */
-	private int field_77289_h = TNTmod.HydrogenbombSmoothness;
+	private int resolution = TNTmod.HydrogenbombSmoothness;
 
 	private Random explosionRNG = new Random();
 	
@@ -56,7 +56,7 @@ public class ExplosionHydrogenbomb {
 	private Map field_77288_k = new HashMap();
 
 	/** vanilla explosion passed to the block callbacks */
-	private Explosion TNT;
+	private Explosion explosion;
 	
 	/**
 	 * Instantiates a new hydrogen bomb explosion.
@@ -75,7 +75,7 @@ public class ExplosionHydrogenbomb {
 		explosionX = par3;
 		explosionY = par5;
 		explosionZ = par7;
-		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+		explosion = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 		
 	}
 
@@ -93,17 +93,17 @@ public class ExplosionHydrogenbomb {
 		double dirZ;
 
 		// Rays start only from cells on the surface of an n-by-n-by-n grid, where n is
-		// field_77289_h. With n = 16 that is 4096 - 2744 = 1352 rays. n must be at least 2, or the
+		// resolution. With n = 16 that is 4096 - 2744 = 1352 rays. n must be at least 2, or the
 		// divisions below are by zero.
-		for (i = 0; i < field_77289_h; ++i) {
-			for (j = 0; j < field_77289_h; ++j) {
-				for (k = 0; k < field_77289_h; ++k) {
-					if (i == 0 || i == field_77289_h - 1 || j == 0 || j == field_77289_h - 1 || k == 0 || k == field_77289_h - 1) {
+		for (i = 0; i < resolution; ++i) {
+			for (j = 0; j < resolution; ++j) {
+				for (k = 0; k < resolution; ++k) {
+					if (i == 0 || i == resolution - 1 || j == 0 || j == resolution - 1 || k == 0 || k == resolution - 1) {
 						// Maps index 0..n-1 onto -1..1. With n = 16, index 5 gives 5 / 15 * 2 - 1
 						// = -0.33.
-						double dirX = (float) i / ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
-						dirY = (float) j / ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
-						dirZ = (float) k / ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
+						double dirX = (float) i / ((float) resolution - 1.0F) * 2.0F - 1.0F;
+						dirY = (float) j / ((float) resolution - 1.0F) * 2.0F - 1.0F;
+						dirZ = (float) k / ((float) resolution - 1.0F) * 2.0F - 1.0F;
 						// Normalising makes every ray advance 0.3 blocks per step whatever its
 						// direction; a corner direction has length sqrt(3) before this.
 						double length = Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
@@ -130,7 +130,7 @@ public class ExplosionHydrogenbomb {
 						
 
 							if (state.func_177230_c() != null) {
-								float resistance = state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, TNT);
+								float resistance = state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, explosion);
 								power -= (resistance + 0.3F) * step;
 							}
 
@@ -232,9 +232,9 @@ public class ExplosionHydrogenbomb {
 					// Ids below 173 go through the block's own onBlockExploded callback; any
 					// higher id takes the other world call instead.
 					if (blockId != 46 && blockId < 173) {
-						block.onBlockExploded(worldObj, pos, TNT);
+						block.onBlockExploded(worldObj, pos, explosion);
 					} else if (blockId == 46) {
-						block.onBlockExploded(worldObj, pos, TNT);
+						block.onBlockExploded(worldObj, pos, explosion);
 					} else {
 						worldObj.func_175698_g(pos);
 						

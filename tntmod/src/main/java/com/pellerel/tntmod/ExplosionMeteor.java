@@ -39,7 +39,7 @@ public class ExplosionMeteor {
 	public boolean isSmoking = true;
 
 	/** number of rays along each edge of the sampling cube */
-	private int field_77289_h = TNTmod.MeteorSmoothness;
+	private int resolution = TNTmod.MeteorSmoothness;
 
 	private Random explosionRNG = new Random();
 
@@ -60,7 +60,7 @@ public class ExplosionMeteor {
 	private Map field_77288_k = new HashMap();
 	
 	/** vanilla explosion passed to the block callbacks */
-	private Explosion TNT;
+	private Explosion explosion;
 	
 	/** number of lava bombs spawned */
 	
@@ -89,7 +89,7 @@ public class ExplosionMeteor {
 		explosionY = par5;
 		explosionZ = par7;
 		this.owner = owner;
-		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+		explosion = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**
@@ -107,18 +107,18 @@ public class ExplosionMeteor {
 
 		// As in the other explosions, rays start from the surface cells of an n-by-n-by-n grid; n
 		// must be at least 2 to avoid dividing by zero.
-		for (i = 0; i < field_77289_h; ++i) {
-			for (j = 0; j < field_77289_h; ++j) {
-				for (k = 0; k < field_77289_h; ++k) {
-					if (i == 0 || i == field_77289_h - 1 || j == 0
-							|| j == field_77289_h - 1 || k == 0
-							|| k == field_77289_h - 1) {
+		for (i = 0; i < resolution; ++i) {
+			for (j = 0; j < resolution; ++j) {
+				for (k = 0; k < resolution; ++k) {
+					if (i == 0 || i == resolution - 1 || j == 0
+							|| j == resolution - 1 || k == 0
+							|| k == resolution - 1) {
 						double dirX = (float) i
-								/ ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
+								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
 						dirY = (float) j
-								/ ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
+								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
 						dirZ = (float) k
-								/ ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
+								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
 						double length = Math.sqrt(dirX * dirX + dirY * dirY
 								+ dirZ * dirZ);
 						dirX /= length;
@@ -139,7 +139,7 @@ public class ExplosionMeteor {
 BlockPos pos=new BlockPos(rayX,rayY,rayZ);
 							IBlockState state = worldObj.func_180495_p(pos);
 							if (state.func_177230_c() != null) {
-								float resistance = state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, TNT);
+								float resistance = state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, explosion);
 								power -= (resistance + 0.3F) * step;
 							}
 
@@ -254,10 +254,10 @@ BlockPos pos=new BlockPos(rayX,rayY,rayZ);
 					// Must run before onBlockExploded while the block is still in place, since its
 					// state is read at pos. The fourth argument is 1 / explosionSize, so size 4
 					// passes 0.25.
-					if (block.func_149659_a(TNT)) {
+					if (block.func_149659_a(explosion)) {
 						block.func_180653_a(worldObj, pos, this.worldObj.func_180495_p(pos), 1.0F / explosionSize, 0);
 					}
-					block.onBlockExploded(worldObj, pos, TNT);
+					block.onBlockExploded(worldObj, pos, explosion);
 				}
 			}
 		}

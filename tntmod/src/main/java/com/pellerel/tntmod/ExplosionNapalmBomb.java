@@ -36,7 +36,7 @@ public class ExplosionNapalmBomb {
 	public boolean isSmoking = true;
 
 	/** number of rays along each edge of the sampling cube */
-	private int field_77289_h = TNTmod.NapalmBombSmoothness;
+	private int resolution = TNTmod.NapalmBombSmoothness;
 
 	private Random explosionRNG = new Random();
 
@@ -57,7 +57,7 @@ public class ExplosionNapalmBomb {
 	private Map field_77288_k = new HashMap();
 
 	/** vanilla explosion passed to the block callbacks */
-	private Explosion TNT;
+	private Explosion explosion;
 
 	/**
 	 * Instantiates a new explosion napalm bomb.
@@ -77,7 +77,7 @@ public class ExplosionNapalmBomb {
 		explosionX = par3;
 		explosionY = par5;
 		explosionZ = par7;
-		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+		explosion = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 
 	}
 
@@ -95,18 +95,18 @@ public class ExplosionNapalmBomb {
 		double dirZ;
 
 		// Rays start from the surface cells of an n-by-n-by-n grid; n below 2 divides by zero.
-		for (i = 0; i < field_77289_h; ++i) {
-			for (j = 0; j < field_77289_h; ++j) {
-				for (k = 0; k < field_77289_h; ++k) {
-					if (i == 0 || i == field_77289_h - 1 || j == 0
-							|| j == field_77289_h - 1 || k == 0
-							|| k == field_77289_h - 1) {
+		for (i = 0; i < resolution; ++i) {
+			for (j = 0; j < resolution; ++j) {
+				for (k = 0; k < resolution; ++k) {
+					if (i == 0 || i == resolution - 1 || j == 0
+							|| j == resolution - 1 || k == 0
+							|| k == resolution - 1) {
 						double dirX = (float) i
-								/ ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
+								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
 						dirY = (float) j
-								/ ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
+								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
 						dirZ = (float) k
-								/ ((float) field_77289_h - 1.0F) * 2.0F - 1.0F;
+								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
 						double length = Math.sqrt(dirX * dirX + dirY * dirY
 								+ dirZ * dirZ);
 						dirX /= length;
@@ -131,7 +131,7 @@ public class ExplosionNapalmBomb {
 							int blockId = Block.func_149682_b(state.func_177230_c());
 
 							if (state.func_177230_c() != null) {
-								float resistance = state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, TNT);
+								float resistance = state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, explosion);
 								power -= (resistance + 0.3F) * step;
 							}
 
@@ -237,7 +237,7 @@ public class ExplosionNapalmBomb {
 				if (block.func_149688_o() != Material.field_151579_a) {
 					// Runs before onBlockExploded while the block still stands. The fourth
 					// argument is 1 / explosionSize, so size 4 passes 0.25.
-					if (block.func_149659_a(TNT)) {
+					if (block.func_149659_a(explosion)) {
 						block.func_180653_a(
 								worldObj,
 								pos,
@@ -245,7 +245,7 @@ public class ExplosionNapalmBomb {
 								1.0F
 										/ explosionSize, 0);
 					}
-					block.onBlockExploded(worldObj, pos, TNT);
+					block.onBlockExploded(worldObj, pos, explosion);
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public class ExplosionNuke {
 	/**
 	 * Number of rays per edge of the cube the explosion rays are cast from
 	 */
-	private int field_77289_h = TNTmod.NukeSmoothness;
+	private int resolution = TNTmod.NukeSmoothness;
 
 	/**
 	 * a random object that this explosion class uses in order to more
@@ -83,7 +83,7 @@ public class ExplosionNuke {
 	/**
 	 * is the dummy explosion that is used for the getExplosionResistance test
 	 */
-	private Explosion TNT;
+	private Explosion explosion;
 
 	public ExplosionNuke(World world, Entity entity, double x, double y,
 			double z, float size) {
@@ -93,7 +93,7 @@ public class ExplosionNuke {
 		explosionX = x;
 		explosionY = y;
 		explosionZ = z;
-		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+		explosion = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**
@@ -108,20 +108,20 @@ public class ExplosionNuke {
 
 		// Needs at least two rays per edge, because with one, i / 0.0F gives NaN directions. Only
 		// cube-surface cells cast rays, so an edge of 16 casts 16^3 - 14^3 = 1352 rays.
-		for (int i = 0; i < field_77289_h; ++i) {
-			for (int j = 0; j < field_77289_h; ++j) {
-				for (int k = 0; k < field_77289_h; ++k) {
+		for (int i = 0; i < resolution; ++i) {
+			for (int j = 0; j < resolution; ++j) {
+				for (int k = 0; k < resolution; ++k) {
 					// only cast rays from the surface of the sampling cube
-					if (i == 0 || i == field_77289_h - 1 || j == 0
-							|| j == field_77289_h - 1 || k == 0
-							|| k == field_77289_h - 1) {
+					if (i == 0 || i == resolution - 1 || j == 0
+							|| j == resolution - 1 || k == 0
+							|| k == resolution - 1) {
 						// Maps 0..edge-1 onto -1..1. After normalising, a corner such as (1,1,1)
 						// becomes about (0.577, 0.577, 0.577), so every ray has unit length.
-						double dirX = i / (field_77289_h - 1.0F) * 2.0F
+						double dirX = i / (resolution - 1.0F) * 2.0F
 								- 1.0F;
-						double dirY = j / (field_77289_h - 1.0F) * 2.0F
+						double dirY = j / (resolution - 1.0F) * 2.0F
 								- 1.0F;
-						double dirZ = k / (field_77289_h - 1.0F) * 2.0F
+						double dirZ = k / (resolution - 1.0F) * 2.0F
 								- 1.0F;
 						double length = Math.sqrt(dirX * dirX + dirY * dirY
 								+ dirZ * dirZ);
@@ -151,7 +151,7 @@ public class ExplosionNuke {
 							if (state.func_177230_c() != null) {
 								float resistance = state.func_177230_c()
 										.getExplosionResistance(worldObj,
-												pos, exploder, TNT);
+												pos, exploder, explosion);
 								strength -= (resistance + 0.3F) * step;
 							}
 
@@ -258,10 +258,10 @@ public class ExplosionNuke {
 					// Taken together, these branches send id 46 and every id below 173 to
 					// onBlockExploded, and every other id to func_175698_g.
 					if (blockid != 46 && blockid < 173) {
-						block.onBlockExploded(worldObj, pos, TNT);
+						block.onBlockExploded(worldObj, pos, explosion);
 					}else{
 						if (blockid == 46) {
-							block.onBlockExploded(worldObj, pos, TNT);
+							block.onBlockExploded(worldObj, pos, explosion);
 						}else{
 							worldObj.func_175698_g(pos);
 						}

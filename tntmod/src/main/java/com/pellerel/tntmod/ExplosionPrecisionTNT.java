@@ -43,7 +43,7 @@ public class ExplosionPrecisionTNT {
 	/**
 	 * Number of rays per edge of the cube the explosion rays are cast from
 	 */
-	private int field_77289_h = TNTmod.PrecisionTNTSmoothness;
+	private int resolution = TNTmod.PrecisionTNTSmoothness;
 
 	/**
 	 * a random object that this explosion class uses in order to more
@@ -88,7 +88,7 @@ public class ExplosionPrecisionTNT {
 	/**
 	 * is the dummy explosion that is used for the getExplosionResistance test
 	 */
-	private Explosion TNT;
+	private Explosion explosion;
 
 	public ExplosionPrecisionTNT(World world, Entity entity, double x,
 			double y, double z, float size) {
@@ -98,7 +98,7 @@ public class ExplosionPrecisionTNT {
 		explosionX = x;
 		explosionY = y;
 		explosionZ = z;
-		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+		explosion = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**
@@ -113,18 +113,18 @@ public class ExplosionPrecisionTNT {
 
 		// Needs at least two rays per edge, because with one, i / 0.0F gives NaN directions. Only
 		// cube-surface cells cast rays.
-		for (int i = 0; i < field_77289_h; ++i) {
-			for (int j = 0; j < field_77289_h; ++j) {
-				for (int k = 0; k < field_77289_h; ++k) {
+		for (int i = 0; i < resolution; ++i) {
+			for (int j = 0; j < resolution; ++j) {
+				for (int k = 0; k < resolution; ++k) {
 					// only cast rays from the surface of the sampling cube
-					if (i == 0 || i == field_77289_h - 1 || j == 0
-							|| j == field_77289_h - 1 || k == 0
-							|| k == field_77289_h - 1) {
-						double dirX = i / (field_77289_h - 1.0F) * 2.0F
+					if (i == 0 || i == resolution - 1 || j == 0
+							|| j == resolution - 1 || k == 0
+							|| k == resolution - 1) {
+						double dirX = i / (resolution - 1.0F) * 2.0F
 								- 1.0F;
-						double dirY = j / (field_77289_h - 1.0F) * 2.0F
+						double dirY = j / (resolution - 1.0F) * 2.0F
 								- 1.0F;
-						double dirZ = k / (field_77289_h - 1.0F) * 2.0F
+						double dirZ = k / (resolution - 1.0F) * 2.0F
 								- 1.0F;
 						double length = Math.sqrt(dirX * dirX + dirY * dirY
 								+ dirZ * dirZ);
@@ -147,7 +147,7 @@ public class ExplosionPrecisionTNT {
 
 							float resistance = state.func_177230_c()
 									.getExplosionResistance(worldObj, pos,
-											exploder, TNT);
+											exploder, explosion);
 							// only practically indestructible blocks stop the ray
 							float shielding = 0.0F;
 							// A shielding of 200 takes (200 + 0.3) * 0.3, about 60.1, in one step.
@@ -257,10 +257,10 @@ public class ExplosionPrecisionTNT {
 				if (block != null) {
 					// onBlockExploded runs before the drops. block and state were read beforehand,
 					// so the drops still come from the original block in its own state.
-					block.onBlockExploded(worldObj, pos, TNT);
+					block.onBlockExploded(worldObj, pos, explosion);
 					// Drops need both DropsBlocks and the block's own func_149659_a check against
 					// the dummy explosion. Every drop call passes 1.0F and 0.
-					if (this.DropsBlocks && block.func_149659_a(TNT)) {
+					if (this.DropsBlocks && block.func_149659_a(explosion)) {
 						block.func_180653_a(worldObj, pos,
 								state, 1.0F,
 								0);

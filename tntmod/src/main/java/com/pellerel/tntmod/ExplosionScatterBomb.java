@@ -39,7 +39,7 @@ public class ExplosionScatterBomb {
 	/**
 	 * Number of rays per edge of the cube the explosion rays are cast from
 	 */
-	private int field_77289_h = TNTmod.ScatterBombSmoothness*6;
+	private int resolution = TNTmod.ScatterBombSmoothness*6;
 
 	/**
 	 * a random object that this explosion class uses in order to more
@@ -84,7 +84,7 @@ public class ExplosionScatterBomb {
 	/**
 	 * is the dummy explosion that is used for the getExplosionResistance test
 	 */
-	private Explosion TNT;
+	private Explosion explosion;
 
 	public ExplosionScatterBomb(World world, Entity entity, double x,
 			double y, double z, float size) {
@@ -96,7 +96,7 @@ public class ExplosionScatterBomb {
 		explosionX = x;
 		explosionY = y;
 		explosionZ = z;
-		TNT = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
+		explosion = new Explosion(worldObj, exploder, explosionX, explosionY, explosionZ, explosionSize, affectedBlockPositions);
 	}
 
 	/**
@@ -111,18 +111,18 @@ public class ExplosionScatterBomb {
 		double rayY;
 		double rayZ;
 
-		for (int i = 0; i < field_77289_h; ++i) {
-			for (int j = 0; j < field_77289_h; ++j) {
-				for (int k = 0; k < field_77289_h; ++k) {
+		for (int i = 0; i < resolution; ++i) {
+			for (int j = 0; j < resolution; ++j) {
+				for (int k = 0; k < resolution; ++k) {
 					// only cast rays from the surface of the sampling cube
-					if (i == 0 || i == field_77289_h - 1 || j == 0
-							|| j == field_77289_h - 1 || k == 0
-							|| k == field_77289_h - 1) {
-						double dirX = i / (field_77289_h - 1.0F) * 2.0F
+					if (i == 0 || i == resolution - 1 || j == 0
+							|| j == resolution - 1 || k == 0
+							|| k == resolution - 1) {
+						double dirX = i / (resolution - 1.0F) * 2.0F
 								- 1.0F;
-						double dirY = j / (field_77289_h - 1.0F) * 2.0F
+						double dirY = j / (resolution - 1.0F) * 2.0F
 								- 1.0F;
-						double dirZ = k / (field_77289_h - 1.0F) * 2.0F
+						double dirZ = k / (resolution - 1.0F) * 2.0F
 								- 1.0F;
 						double length = Math.sqrt(dirX * dirX + dirY * dirY
 								+ dirZ * dirZ);
@@ -145,7 +145,7 @@ public class ExplosionScatterBomb {
 							// about 0.108 per step and 99 about 0.148, while 100 costs 30.09.
 							float resistance = state.func_177230_c()
 									.getExplosionResistance(worldObj,
-											pos, exploder, TNT);
+											pos, exploder, explosion);
 							
 							// weak blocks barely slow the ray down
 							if(resistance<100)
@@ -251,12 +251,12 @@ public class ExplosionScatterBomb {
 				// The drop chance is 1 / explosionSize, e.g. 0.05 for size 20, and uses the state
 				// read before onBlockExploded. The inner if guards only the drop call.
 				if (block.func_149688_o() != Material.field_151579_a) {
-					if(block.func_149659_a(TNT))
+					if(block.func_149659_a(explosion))
 					block.func_180653_a(worldObj, pos,
 							worldObj.func_180495_p(pos),
 							1.0F / this.explosionSize, 0);
 
-					block.onBlockExploded(worldObj, pos, TNT);
+					block.onBlockExploded(worldObj, pos, explosion);
 				}
 			}
 

@@ -20,7 +20,7 @@ import net.minecraft.world.World;
  * doExplosionB destroys them.
  */
 public class ExplosionTimeBomb {
-	private int field_77289_h = TNTmod.TimeBombSmoothness;
+	private int resolution = TNTmod.TimeBombSmoothness;
 	private World worldObj;
 	public double explosionX;
 	public double explosionY;
@@ -28,7 +28,7 @@ public class ExplosionTimeBomb {
 	public Entity exploder;
 	public float explosionSize;
 	public List affectedBlockPositions = new ArrayList();
-	private Explosion TNT;
+	private Explosion explosion;
 
 	public ExplosionTimeBomb(World world, Entity entity, double x, double y, double z, float size) {
 		worldObj = world;
@@ -37,7 +37,7 @@ public class ExplosionTimeBomb {
 		explosionX = x;
 		explosionY = y;
 		explosionZ = z;
-		TNT = new Explosion(world, entity, x, y, z, size, affectedBlockPositions);
+		explosion = new Explosion(world, entity, x, y, z, size, affectedBlockPositions);
 	}
 
 	/**
@@ -45,13 +45,13 @@ public class ExplosionTimeBomb {
 	 */
 	public void doExplosionA() {
 		HashSet affected = new HashSet();
-		for (int i = 0; i < field_77289_h; ++i) {
-			for (int j = 0; j < field_77289_h; ++j) {
-				for (int k = 0; k < field_77289_h; ++k) {
-					if (i == 0 || i == field_77289_h - 1 || j == 0 || j == field_77289_h - 1 || k == 0 || k == field_77289_h - 1) {
-						double dirX = i / (field_77289_h - 1.0F) * 2.0F - 1.0F;
-						double dirY = j / (field_77289_h - 1.0F) * 2.0F - 1.0F;
-						double dirZ = k / (field_77289_h - 1.0F) * 2.0F - 1.0F;
+		for (int i = 0; i < resolution; ++i) {
+			for (int j = 0; j < resolution; ++j) {
+				for (int k = 0; k < resolution; ++k) {
+					if (i == 0 || i == resolution - 1 || j == 0 || j == resolution - 1 || k == 0 || k == resolution - 1) {
+						double dirX = i / (resolution - 1.0F) * 2.0F - 1.0F;
+						double dirY = j / (resolution - 1.0F) * 2.0F - 1.0F;
+						double dirZ = k / (resolution - 1.0F) * 2.0F - 1.0F;
 						double length = Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
 						dirX /= length;
 						dirY /= length;
@@ -65,7 +65,7 @@ public class ExplosionTimeBomb {
 						for (; strength > 0.0F; strength -= step * 0.75F) {
 							BlockPos pos = new BlockPos(rayX, rayY, rayZ);
 							IBlockState state = worldObj.func_180495_p(pos);
-							strength -= (state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, TNT) + 0.3F) * step;
+							strength -= (state.func_177230_c().getExplosionResistance(worldObj, pos, exploder, explosion) + 0.3F) * step;
 							if (strength > 0.0F && state.func_177230_c().func_149688_o() != Material.field_151579_a) {
 								affected.add(pos);
 							}
@@ -92,7 +92,7 @@ public class ExplosionTimeBomb {
 			BlockPos pos = (BlockPos) iterator.next();
 			Block block = worldObj.func_180495_p(pos).func_177230_c();
 			if (block.func_149688_o() != Material.field_151579_a) {
-				block.onBlockExploded(worldObj, pos, TNT);
+				block.onBlockExploded(worldObj, pos, explosion);
 			}
 		}
 	}
