@@ -76,7 +76,7 @@ public class BlockAntimatter extends Block {
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter)
     {
         if (!worldIn.field_72995_K) {
-            if (((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+            if (state.func_177229_b(EXPLODE))
             {
                 EntityAntimatter bomb = new EntityAntimatter(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
                 bomb.fuse = worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
@@ -88,9 +88,9 @@ public class BlockAntimatter extends Block {
     public void primeTnt(World world, int x, int y, int z, int meta, EntityLivingBase igniter) {
         if (!world.field_72995_K) {
             if ((meta & 1) == 1) {
-                EntityAntimatter entitytntprimed = new EntityAntimatter(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), igniter);
+                EntityAntimatter entitytntprimed = new EntityAntimatter(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
                 world.func_72838_d(entitytntprimed);
-                world.func_184148_a((EntityPlayer)null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_184148_a(null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }
@@ -134,7 +134,7 @@ public class BlockAntimatter extends Block {
     @Override
     public int func_176201_c(IBlockState state)
     {
-        return (((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0);
+        return (state.func_177229_b(EXPLODE) ? 1 : 0);
     }
 
     protected BlockStateContainer func_180661_e()

@@ -89,7 +89,7 @@ public class BlockNapalmBomb extends Block {
     {
         if (!worldIn.field_72995_K) {
             // Only a state with EXPLODE true spawns a bomb.
-            if (((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+            if (state.func_177229_b(EXPLODE))
             {
                 EntityNapalmBomb bomb = new EntityNapalmBomb(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
                 bomb.fuse = worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
@@ -106,8 +106,8 @@ public class BlockNapalmBomb extends Block {
         if (!world.field_72995_K) {
             // Only bit 0 of meta counts: 1 and 3 prime, 0 and 2 do not.
             if ((meta & 1) == 1) {
-                EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), igniter);
-                world.func_184148_a((EntityPlayer)null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
+                world.func_184148_a(null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
                 world.func_72838_d(entitytntprimed);
             }
         }
@@ -162,7 +162,7 @@ public class BlockNapalmBomb extends Block {
     {
         // Inverse of func_176203_a for 0 and 1, so a state converted to meta and back is
         // unchanged.
-        return (((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0);
+        return (state.func_177229_b(EXPLODE) ? 1 : 0);
     }
 
     protected BlockStateContainer func_180661_e()

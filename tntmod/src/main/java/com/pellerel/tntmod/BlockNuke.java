@@ -87,7 +87,7 @@ public class BlockNuke extends Block {
     {
         if (!worldIn.field_72995_K) {
             // Nothing spawns unless EXPLODE is true in the given state.
-            if (((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+            if (state.func_177229_b(EXPLODE))
             {
                 EntityNuke bomb = new EntityNuke(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
                 bomb.fuse = worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
@@ -104,10 +104,10 @@ public class BlockNuke extends Block {
         if (!world.field_72995_K) {
             // Bit 0 alone decides: meta 1 primes, meta 2 does not.
             if ((meta & 1) == 1) {
-                EntityNuke entitytntprimed = new EntityNuke(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), igniter);
+                EntityNuke entitytntprimed = new EntityNuke(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
                 // The sound reads the entity's coordinates, which were fixed at construction.
                 world.func_72838_d(entitytntprimed);
-                world.func_184148_a((EntityPlayer)null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_184148_a(null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }
@@ -157,7 +157,7 @@ public class BlockNuke extends Block {
     public int func_176201_c(IBlockState state)
     {
         // Writes only 0 or 1, matching what func_176203_a reads.
-        return (((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0);
+        return (state.func_177229_b(EXPLODE) ? 1 : 0);
     }
 
     protected BlockStateContainer func_180661_e()

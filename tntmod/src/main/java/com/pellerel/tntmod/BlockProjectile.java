@@ -86,7 +86,7 @@ public class BlockProjectile extends Block {
     {
         if (!worldIn.field_72995_K) {
             // A state without EXPLODE true produces no entity.
-            if (((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+            if (state.func_177229_b(EXPLODE))
             {
                 EntityProjectile bomb = new EntityProjectile(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter, 0, 0, 0);
                 bomb.fuse = worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
@@ -103,9 +103,9 @@ public class BlockProjectile extends Block {
         if (!world.field_72995_K) {
             // Meta is masked to bit 0, so 3 primes just like 1.
             if ((meta & 1) == 1) {
-                EntityProjectile entityProjectile = new EntityProjectile(world, ((float)x + 0.5F), ((float)y + 0.5F), ((float)z + 0.5F), igniter, 0, 0, 0);
+                EntityProjectile entityProjectile = new EntityProjectile(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter, 0, 0, 0);
                 world.func_72838_d(entityProjectile);
-                world.func_184148_a((EntityPlayer)null, entityProjectile.field_70165_t, entityProjectile.field_70163_u, entityProjectile.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_184148_a(null, entityProjectile.field_70165_t, entityProjectile.field_70163_u, entityProjectile.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }
@@ -155,7 +155,7 @@ public class BlockProjectile extends Block {
     public int func_176201_c(IBlockState state)
     {
         // Emits 0 or 1 so func_176203_a restores the same state.
-        return (((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0);
+        return (state.func_177229_b(EXPLODE) ? 1 : 0);
     }
 
     protected BlockStateContainer func_180661_e()

@@ -93,7 +93,7 @@ public class BlockSupernova extends Block {
 
   public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int meta)
   {
- 	  this.primeTnt(world, x, y, z, meta, (EntityLivingBase)null);
+ 	  this.primeTnt(world, x, y, z, meta, null);
   }
 
   public void primeTnt(World world, int x, int y, int z, int meta, EntityLivingBase igniter)
@@ -111,14 +111,14 @@ public class BlockSupernova extends Block {
   @Override
   public void func_176206_d(World worldIn, BlockPos pos, IBlockState state)
   {
-    explode(worldIn, pos, state, (EntityLivingBase)null);
+    explode(worldIn, pos, state, null);
   }
 
   public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter)
   {
     if (!worldIn.field_72995_K)
     {
-      if (((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+      if (state.func_177229_b(EXPLODE))
       {
     	  // This path plays the priming sound, which the explosion path does not.
     	  EntitySupernova entitytntprimed = new EntitySupernova(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
@@ -192,7 +192,7 @@ public class BlockSupernova extends Block {
    */
   public int func_176201_c(IBlockState state)
   {
-    return ((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
+    return state.func_177229_b(EXPLODE) ? 1 : 0;
   }
 
   protected BlockStateContainer func_180661_e()

@@ -89,7 +89,7 @@ public class BlockTimeBomb extends Block
   public void onBlockDestroyedByPlayer(World par1World, int par2, int par3, int par4, int par5)
   {
     // Passes par5 through unchanged, so priming happens only when bit 0 of it is set.
-    primeTnt(par1World, par2, par3, par4, par5, (EntityLivingBase)null, TNTmod.TimeBombFuse);
+    primeTnt(par1World, par2, par3, par4, par5, null, TNTmod.TimeBombFuse);
   }
 
   public void primeTnt(World par1World, int par2, int par3, int par4, int par5, EntityLivingBase par6EntityLivingBase, int Fuse)
@@ -111,7 +111,7 @@ public class BlockTimeBomb extends Block
 
   public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter)
   {
-    if ((!worldIn.field_72995_K) && ((Boolean)state.func_177229_b(EXPLODE)).booleanValue())
+    if ((!worldIn.field_72995_K) && state.func_177229_b(EXPLODE))
     {
       // No fuse is assigned here, so the entity keeps the TNTmod.TimeBombFuse value it read when
       // constructed.
@@ -202,7 +202,7 @@ public class BlockTimeBomb extends Block
 
   public int func_176201_c(IBlockState state)
   {
-    return ((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
+    return state.func_177229_b(EXPLODE) ? 1 : 0;
   }
 
   protected BlockStateContainer func_180661_e()

@@ -75,14 +75,14 @@ public class BlockC4 extends Block{
 
     public void func_176206_d(World worldIn, BlockPos pos, IBlockState state)
     {
-        this.explode(worldIn, pos, state, (EntityLivingBase)null);
+        this.explode(worldIn, pos, state, null);
     }
 
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter){
         if (!worldIn.field_72995_K){
             // Only a state with EXPLODE true spawns an entity, and it gets the same shortened fuse
             // as in func_180652_a.
-            if ((Boolean)state.func_177229_b(EXPLODE)){
+            if (state.func_177229_b(EXPLODE)){
                 EntityC4 entitytntprimed = new EntityC4(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
                 entitytntprimed.fuse = (worldIn.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8);
                 worldIn.func_72838_d(entitytntprimed);
@@ -99,9 +99,9 @@ public class BlockC4 extends Block{
             // Only bit 0 of meta counts. Unlike explode, the entity keeps its own fuse, and the
             // sound plays at its position.
             if ((meta & 0x1) == 1){
-                EntityC4 entityC4 = new EntityC4(world, (double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), igniter);
+                EntityC4 entityC4 = new EntityC4(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
                 world.func_72838_d(entityC4);
-                world.func_184148_a((EntityPlayer)null, entityC4.field_70165_t, entityC4.field_70163_u, entityC4.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_184148_a(null, entityC4.field_70165_t, entityC4.field_70163_u, entityC4.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }
@@ -141,7 +141,7 @@ public class BlockC4 extends Block{
 	public int func_176201_c(IBlockState state)
     {
         // Meta bit 0 holds EXPLODE: true is stored as 1 and false as 0.
-        return ((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
+        return state.func_177229_b(EXPLODE) ? 1 : 0;
     }
 
     

@@ -74,13 +74,13 @@ public class BlockFireBomb extends Block {
 
     public void func_176206_d(World worldIn, BlockPos pos, IBlockState state)
     {
-        this.explode(worldIn, pos, state, (EntityLivingBase)null);
+        this.explode(worldIn, pos, state, null);
     }
 
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter){
         if (!worldIn.field_72995_K){
             // No entity unless EXPLODE is true. The fuse is shortened just as in func_180652_a.
-            if ((Boolean)state.func_177229_b(EXPLODE)){
+            if (state.func_177229_b(EXPLODE)){
                 EntityFireBomb entitytntprimed = new EntityFireBomb(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
                 entitytntprimed.fuse = (worldIn.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8);
                 worldIn.func_72838_d(entitytntprimed);
@@ -97,9 +97,9 @@ public class BlockFireBomb extends Block {
             // Only bit 0 of meta decides. The entity keeps its unmodified fuse, and the sound
             // plays where it spawned.
             if ((meta & 0x1) == 1){
-                EntityFireBomb entityCluster = new EntityFireBomb(world, (double)((float)x + 0.5F), (double)((float)y + 0.5F), (double)((float)z + 0.5F), igniter);
+                EntityFireBomb entityCluster = new EntityFireBomb(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
                 world.func_72838_d(entityCluster);
-                world.func_184148_a((EntityPlayer)null, entityCluster.field_70165_t, entityCluster.field_70163_u, entityCluster.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_184148_a(null, entityCluster.field_70165_t, entityCluster.field_70163_u, entityCluster.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }
@@ -139,7 +139,7 @@ public class BlockFireBomb extends Block {
 	public int func_176201_c(IBlockState state)
     {
         // Meta bit 0 mirrors EXPLODE, as 1 for true and 0 for false.
-        return ((Boolean)state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
+        return state.func_177229_b(EXPLODE) ? 1 : 0;
     }
 
     

@@ -114,7 +114,7 @@ public class BlockMine extends Block {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return ((Boolean) state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
+        return state.func_177229_b(EXPLODE) ? 1 : 0;
     }
 
     @Override

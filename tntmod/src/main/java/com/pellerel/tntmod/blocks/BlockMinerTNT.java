@@ -64,7 +64,7 @@ public class BlockMinerTNT extends Block {
      */
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter) {
         if (!worldIn.field_72995_K) {
-            if (((Boolean) state.func_177229_b(EXPLODE)).booleanValue()) {
+            if (state.func_177229_b(EXPLODE)) {
                 EntityMinerTNT entitytntprimed = new EntityMinerTNT(worldIn,
                         pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F,
                         pos.func_177952_p() + 0.5F, igniter);
@@ -157,7 +157,7 @@ public class BlockMinerTNT extends Block {
     }
 
     public int func_176201_c(IBlockState state) {
-        return ((Boolean) state.func_177229_b(EXPLODE)).booleanValue() ? 1 : 0;
+        return state.func_177229_b(EXPLODE) ? 1 : 0;
     }
 
     protected BlockStateContainer func_180661_e() {
