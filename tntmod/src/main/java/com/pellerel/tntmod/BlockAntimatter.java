@@ -63,9 +63,9 @@ public class BlockAntimatter extends Block {
 
     public void func_180652_a(World world, BlockPos pos, Explosion explosion) {
         if (!world.field_72995_K) {
-            EntityAntimatter entitytntprimed = new EntityAntimatter(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
-            entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-            world.func_72838_d(entitytntprimed);
+            EntityAntimatter bomb = new EntityAntimatter(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
+            bomb.fuse = world.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+            world.func_72838_d(bomb);
         }
     }
 
@@ -88,9 +88,9 @@ public class BlockAntimatter extends Block {
     public void primeTnt(World world, int x, int y, int z, int meta, EntityLivingBase igniter) {
         if (!world.field_72995_K) {
             if ((meta & 1) == 1) {
-                EntityAntimatter entitytntprimed = new EntityAntimatter(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
-                world.func_72838_d(entitytntprimed);
-                world.func_184148_a(null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                EntityAntimatter bomb = new EntityAntimatter(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
+                world.func_72838_d(bomb);
+                world.func_184148_a(null, bomb.field_70165_t, bomb.field_70163_u, bomb.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }

@@ -72,12 +72,12 @@ public class BlockNapalmBomb extends Block {
         if (!world.field_72995_K) {
             // The entity spawns at the block centre: x 10 becomes 10.5. The explosion's
             // func_94613_c result is the igniter.
-            EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
+            EntityNapalmBomb bomb = new EntityNapalmBomb(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
             // The fuse becomes a random value from fuse/8 to fuse/8 + fuse/4 - 1. With fuse 80
             // that is 10 to 29. The fuse must be at least 4, or nextInt gets a bound of 0 and
             // throws.
-            entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-            world.func_72838_d(entitytntprimed);
+            bomb.fuse = world.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+            world.func_72838_d(bomb);
         }
     }
 
@@ -106,9 +106,9 @@ public class BlockNapalmBomb extends Block {
         if (!world.field_72995_K) {
             // Only bit 0 of meta counts: 1 and 3 prime, 0 and 2 do not.
             if ((meta & 1) == 1) {
-                EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
-                world.func_184148_a(null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
-                world.func_72838_d(entitytntprimed);
+                EntityNapalmBomb bomb = new EntityNapalmBomb(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
+                world.func_184148_a(null, bomb.field_70165_t, bomb.field_70163_u, bomb.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_72838_d(bomb);
             }
         }
     }

@@ -71,11 +71,11 @@ public class BlockNuke extends Block {
         if (!world.field_72995_K) {
             // The spawn point is the block centre, offset by 0.5 on each axis. The igniter comes
             // from the explosion.
-            EntityNuke entitytntprimed = new EntityNuke(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
+            EntityNuke bomb = new EntityNuke(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
             // Random fuse from fuse/8 up to fuse/8 + fuse/4 - 1. A fuse of 40 yields 5 to 14. Any
             // fuse below 4 makes the nextInt bound 0, which throws.
-            entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-            world.func_72838_d(entitytntprimed);
+            bomb.fuse = world.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+            world.func_72838_d(bomb);
         }
     }
 
@@ -104,10 +104,10 @@ public class BlockNuke extends Block {
         if (!world.field_72995_K) {
             // Bit 0 alone decides: meta 1 primes, meta 2 does not.
             if ((meta & 1) == 1) {
-                EntityNuke entitytntprimed = new EntityNuke(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
+                EntityNuke bomb = new EntityNuke(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
                 // The sound reads the entity's coordinates, which were fixed at construction.
-                world.func_72838_d(entitytntprimed);
-                world.func_184148_a(null, entitytntprimed.field_70165_t, entitytntprimed.field_70163_u, entitytntprimed.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                world.func_72838_d(bomb);
+                world.func_184148_a(null, bomb.field_70165_t, bomb.field_70163_u, bomb.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }

@@ -70,11 +70,11 @@ public class BlockProjectile extends Block {
         if (!world.field_72995_K) {
             // The entity sits at the block centre, e.g. z 7 becomes 7.5, with the explosion's
             // func_94613_c result as igniter.
-            EntityProjectile entitytntprimed = new EntityProjectile(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c(), 0, 0, 0);
+            EntityProjectile bomb = new EntityProjectile(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c(), 0, 0, 0);
             // The fuse is reset to fuse/8 plus nextInt(fuse/4). For 80 that is 10 to 29. It needs
             // fuse of at least 4, since nextInt throws on a bound of 0.
-            entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-            world.func_72838_d(entitytntprimed);
+            bomb.fuse = world.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+            world.func_72838_d(bomb);
         }
     }
 

@@ -85,11 +85,11 @@ public class BlockScatterBomb extends Block {
   {
 	  if (!world.field_72995_K)
       {
-        EntityScatterBomb entitytntprimed = new EntityScatterBomb(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
+        EntityScatterBomb bomb = new EntityScatterBomb(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
         // nextInt needs a positive bound, so fuse must be at least 4 here; a fuse of 80 gives 20 +
         // 10, a result from 10 to 29.
-        entitytntprimed.fuse = world.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-        world.func_72838_d(entitytntprimed);
+        bomb.fuse = world.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+        world.func_72838_d(bomb);
       }
   }
 
@@ -105,13 +105,13 @@ public class BlockScatterBomb extends Block {
     {
       if (state.func_177229_b(EXPLODE))
       {
-    	  EntityScatterBomb entitytntprimed = new EntityScatterBomb(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
+    	  EntityScatterBomb bomb = new EntityScatterBomb(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
 
           
           // Same shortening as for explosions; without it this path keeps the fuse the entity was
           // built with.
-          entitytntprimed.fuse = worldIn.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8;
-          worldIn.func_72838_d(entitytntprimed);
+          bomb.fuse = worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8;
+          worldIn.func_72838_d(bomb);
        
       }
     }

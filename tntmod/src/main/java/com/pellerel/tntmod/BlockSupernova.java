@@ -121,10 +121,10 @@ public class BlockSupernova extends Block {
       if (state.func_177229_b(EXPLODE))
       {
     	  // This path plays the priming sound, which the explosion path does not.
-    	  EntitySupernova entitytntprimed = new EntitySupernova(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
+    	  EntitySupernova bomb = new EntitySupernova(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
 
-          worldIn.func_72838_d(entitytntprimed);
-          worldIn.func_72956_a(entitytntprimed, "game.tnt.primed", 1.0F, 1.0F);
+          worldIn.func_72838_d(bomb);
+          worldIn.func_72956_a(bomb, "game.tnt.primed", 1.0F, 1.0F);
        
       }
     }

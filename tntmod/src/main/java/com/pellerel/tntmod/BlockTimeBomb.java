@@ -115,9 +115,9 @@ public class BlockTimeBomb extends Block
     {
       // No fuse is assigned here, so the entity keeps the TNTmod.TimeBombFuse value it read when
       // constructed.
-      EntityTimeBomb entitytntprimed = new EntityTimeBomb(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
-      worldIn.func_72838_d(entitytntprimed);
-      worldIn.func_72956_a(entitytntprimed, "game.tnt.primed", 1.0F, 1.0F);
+      EntityTimeBomb bomb = new EntityTimeBomb(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
+      worldIn.func_72838_d(bomb);
+      worldIn.func_72956_a(bomb, "game.tnt.primed", 1.0F, 1.0F);
     }
   }
 

@@ -83,9 +83,9 @@ public class BlockC4 extends Block{
             // Only a state with EXPLODE true spawns an entity, and it gets the same shortened fuse
             // as in func_180652_a.
             if (state.func_177229_b(EXPLODE)){
-                EntityC4 entitytntprimed = new EntityC4(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
-                entitytntprimed.fuse = (worldIn.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8);
-                worldIn.func_72838_d(entitytntprimed);
+                EntityC4 bomb = new EntityC4(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
+                bomb.fuse = (worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8);
+                worldIn.func_72838_d(bomb);
             }
         }
     }

@@ -81,9 +81,9 @@ public class BlockFireBomb extends Block {
         if (!worldIn.field_72995_K){
             // No entity unless EXPLODE is true. The fuse is shortened just as in func_180652_a.
             if (state.func_177229_b(EXPLODE)){
-                EntityFireBomb entitytntprimed = new EntityFireBomb(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
-                entitytntprimed.fuse = (worldIn.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8);
-                worldIn.func_72838_d(entitytntprimed);
+                EntityFireBomb bomb = new EntityFireBomb(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
+                bomb.fuse = (worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8);
+                worldIn.func_72838_d(bomb);
             }
         }
     }

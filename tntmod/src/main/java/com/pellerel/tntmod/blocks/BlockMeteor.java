@@ -109,13 +109,13 @@ public class BlockMeteor extends Block {
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter) {
         if (!worldIn.field_72995_K) {
             if (state.func_177229_b(EXPLODE)) {
-                EntityMeteor entitytntprimed = new EntityMeteor(worldIn,
+                EntityMeteor bomb = new EntityMeteor(worldIn,
                         pos.func_177958_n() + 0.5F, pos.func_177956_o() + 500.5F,
                         pos.func_177952_p() + 0.5F, igniter);
-                worldIn.func_72838_d(entitytntprimed);
+                worldIn.func_72838_d(bomb);
                 worldIn.func_184148_a(null,
-                        entitytntprimed.field_70165_t, entitytntprimed.field_70163_u,
-                        entitytntprimed.field_70161_v, SoundEvents.field_187904_gd,
+                        bomb.field_70165_t, bomb.field_70163_u,
+                        bomb.field_70161_v, SoundEvents.field_187904_gd,
                         SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }

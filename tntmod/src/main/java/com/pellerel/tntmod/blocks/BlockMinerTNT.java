@@ -65,14 +65,14 @@ public class BlockMinerTNT extends Block {
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter) {
         if (!worldIn.field_72995_K) {
             if (state.func_177229_b(EXPLODE)) {
-                EntityMinerTNT entitytntprimed = new EntityMinerTNT(worldIn,
+                EntityMinerTNT bomb = new EntityMinerTNT(worldIn,
                         pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F,
                         pos.func_177952_p() + 0.5F, igniter);
 
                 // The fuse becomes fuse/8 plus nextInt(fuse/4). A fuse of 80 gives 10 to 29. A
                 // fuse below 4 makes the bound 0, and nextInt throws.
-                entitytntprimed.fuse = (worldIn.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8);
-                worldIn.func_72838_d(entitytntprimed);
+                bomb.fuse = (worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8);
+                worldIn.func_72838_d(bomb);
             }
         }
     }

@@ -83,12 +83,12 @@ public class BlockNapalmBomb extends Block {
     public void explode(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase igniter) {
         if (!worldIn.field_72995_K) {
             if (state.func_177229_b(EXPLODE)) {
-                EntityNapalmBomb entitytntprimed = new EntityNapalmBomb(worldIn,
+                EntityNapalmBomb bomb = new EntityNapalmBomb(worldIn,
                         pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
 
                 // The same randomised fuse as in func_180652_a.
-                entitytntprimed.fuse = (worldIn.field_73012_v.nextInt(entitytntprimed.fuse / 4) + entitytntprimed.fuse / 8);
-                worldIn.func_72838_d(entitytntprimed);
+                bomb.fuse = (worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8);
+                worldIn.func_72838_d(bomb);
             }
         }
     }
