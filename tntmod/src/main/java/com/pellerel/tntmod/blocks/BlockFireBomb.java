@@ -97,9 +97,9 @@ public class BlockFireBomb extends Block {
             // Only bit 0 of meta decides. The entity keeps its unmodified fuse, and the sound
             // plays where it spawned.
             if ((meta & 0x1) == 1){
-                EntityFireBomb entityCluster = new EntityFireBomb(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
-                world.func_72838_d(entityCluster);
-                world.func_184148_a(null, entityCluster.field_70165_t, entityCluster.field_70163_u, entityCluster.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                EntityFireBomb entityFireBomb = new EntityFireBomb(world, x + 0.5F, y + 0.5F, z + 0.5F, igniter);
+                world.func_72838_d(entityFireBomb);
+                world.func_184148_a(null, entityFireBomb.field_70165_t, entityFireBomb.field_70163_u, entityFireBomb.field_70161_v, SoundEvents.field_187904_gd, SoundCategory.BLOCKS, 1.0F, 1.0F);
             }
         }
     }
