@@ -101,9 +101,9 @@ public class ExplosionHydrogenbomb {
 					if (i == 0 || i == resolution - 1 || j == 0 || j == resolution - 1 || k == 0 || k == resolution - 1) {
 						// Maps index 0..n-1 onto -1..1. With n = 16, index 5 gives 5 / 15 * 2 - 1
 						// = -0.33.
-						double dirX = (float) i / ((float) resolution - 1.0F) * 2.0F - 1.0F;
-						dirY = (float) j / ((float) resolution - 1.0F) * 2.0F - 1.0F;
-						dirZ = (float) k / ((float) resolution - 1.0F) * 2.0F - 1.0F;
+						double dirX = i / (resolution - 1.0F) * 2.0F - 1.0F;
+						dirY = j / (resolution - 1.0F) * 2.0F - 1.0F;
+						dirZ = k / (resolution - 1.0F) * 2.0F - 1.0F;
 						// Normalising makes every ray advance 0.3 blocks per step whatever its
 						// direction; a corner direction has length sqrt(3) before this.
 						double length = Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
@@ -158,12 +158,12 @@ public class ExplosionHydrogenbomb {
 		// Appends rather than replaces, so calling this twice lists every position twice.
 		affectedBlockPositions.addAll(affected);
 		explosionSize *= 2.0F;
-		i = MathHelper.func_76128_c(explosionX - (double) explosionSize - 1.0D);
-		j = MathHelper.func_76128_c(explosionX + (double) explosionSize + 1.0D);
-		k = MathHelper.func_76128_c(explosionY - (double) explosionSize - 1.0D);
-		int maxY = MathHelper.func_76128_c(explosionY + (double) explosionSize + 1.0D);
-		int minZ = MathHelper.func_76128_c(explosionZ - (double) explosionSize - 1.0D);
-		int maxZ = MathHelper.func_76128_c(explosionZ + (double) explosionSize + 1.0D);
+		i = MathHelper.func_76128_c(explosionX - explosionSize - 1.0D);
+		j = MathHelper.func_76128_c(explosionX + explosionSize + 1.0D);
+		k = MathHelper.func_76128_c(explosionY - explosionSize - 1.0D);
+		int maxY = MathHelper.func_76128_c(explosionY + explosionSize + 1.0D);
+		int minZ = MathHelper.func_76128_c(explosionZ - explosionSize - 1.0D);
+		int maxZ = MathHelper.func_76128_c(explosionZ + explosionSize + 1.0D);
 		// explosionSize is doubled only for the bounds above and leaves this method unchanged.
 		explosionSize = originalSize;
 	}

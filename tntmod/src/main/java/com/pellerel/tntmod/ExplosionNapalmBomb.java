@@ -101,12 +101,12 @@ public class ExplosionNapalmBomb {
 					if (i == 0 || i == resolution - 1 || j == 0
 							|| j == resolution - 1 || k == 0
 							|| k == resolution - 1) {
-						double dirX = (float) i
-								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
-						dirY = (float) j
-								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
-						dirZ = (float) k
-								/ ((float) resolution - 1.0F) * 2.0F - 1.0F;
+						double dirX = i
+								/ (resolution - 1.0F) * 2.0F - 1.0F;
+						dirY = j
+								/ (resolution - 1.0F) * 2.0F - 1.0F;
+						dirZ = k
+								/ (resolution - 1.0F) * 2.0F - 1.0F;
 						double length = Math.sqrt(dirX * dirX + dirY * dirY
 								+ dirZ * dirZ);
 						dirX /= length;
@@ -151,17 +151,17 @@ public class ExplosionNapalmBomb {
 		// Appends rather than replaces, so a second call duplicates every position.
 		affectedBlockPositions.addAll(affected);
 		explosionSize *= 2.0F;
-		i = MathHelper.func_76128_c(explosionX - (double) explosionSize
+		i = MathHelper.func_76128_c(explosionX - explosionSize
 				- 1.0D);
-		j = MathHelper.func_76128_c(explosionX + (double) explosionSize
+		j = MathHelper.func_76128_c(explosionX + explosionSize
 				+ 1.0D);
-		k = MathHelper.func_76128_c(explosionY - (double) explosionSize
+		k = MathHelper.func_76128_c(explosionY - explosionSize
 				- 1.0D);
-		int maxY = MathHelper.func_76128_c(explosionY + (double) explosionSize
+		int maxY = MathHelper.func_76128_c(explosionY + explosionSize
 				+ 1.0D);
-		int minZ = MathHelper.func_76128_c(explosionZ - (double) explosionSize
+		int minZ = MathHelper.func_76128_c(explosionZ - explosionSize
 				- 1.0D);
-		int maxZ = MathHelper.func_76128_c(explosionZ + (double) explosionSize
+		int maxZ = MathHelper.func_76128_c(explosionZ + explosionSize
 				+ 1.0D);
 		// explosionSize leaves this method unchanged.
 		explosionSize = originalSize;

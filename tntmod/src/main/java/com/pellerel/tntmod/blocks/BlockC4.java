@@ -64,7 +64,7 @@ public class BlockC4 extends Block{
         // The entity spawns at the block centre, and only when field_72995_K is false.
         // explosion.func_94613_c() becomes its igniter.
         if (!world.field_72995_K) {
-            EntityC4 entityC4 = new EntityC4(world, (double) ((float) pos.func_177958_n() + 0.5F), (double) ((float) pos.func_177956_o() + 0.5F), (double) ((float) pos.func_177952_p() + 0.5F), explosion.func_94613_c());
+            EntityC4 entityC4 = new EntityC4(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
             // This shortens the fuse to between fuse/8 and fuse/8 + fuse/4 - 1. With fuse 80,
             // nextInt(20) + 10 gives 10 to 29. fuse must be at least 4, or nextInt gets a bound of
             // 0 and throws IllegalArgumentException.
@@ -83,7 +83,7 @@ public class BlockC4 extends Block{
             // Only a state with EXPLODE true spawns an entity, and it gets the same shortened fuse
             // as in func_180652_a.
             if (state.func_177229_b(EXPLODE)){
-                EntityC4 bomb = new EntityC4(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
+                EntityC4 bomb = new EntityC4(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
                 bomb.fuse = (worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8);
                 worldIn.func_72838_d(bomb);
             }

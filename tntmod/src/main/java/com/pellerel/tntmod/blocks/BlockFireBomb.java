@@ -63,7 +63,7 @@ public class BlockFireBomb extends Block {
         // Runs only when field_72995_K is false. The entity is placed at the block centre, and
         // explosion.func_94613_c() is passed as its igniter.
         if (!world.field_72995_K) {
-            EntityFireBomb entityFireBomb = new EntityFireBomb(world, (double) ((float) pos.func_177958_n() + 0.5F), (double) ((float) pos.func_177956_o() + 0.5F), (double) ((float) pos.func_177952_p() + 0.5F), explosion.func_94613_c());
+            EntityFireBomb entityFireBomb = new EntityFireBomb(world, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, explosion.func_94613_c());
             // The random fuse lies in fuse/8 to fuse/8 + fuse/4 - 1. For example, fuse 40 gives
             // nextInt(10) + 5, so 5 to 14. A fuse below 4 makes the bound 0, and nextInt throws
             // IllegalArgumentException.
@@ -81,7 +81,7 @@ public class BlockFireBomb extends Block {
         if (!worldIn.field_72995_K){
             // No entity unless EXPLODE is true. The fuse is shortened just as in func_180652_a.
             if (state.func_177229_b(EXPLODE)){
-                EntityFireBomb bomb = new EntityFireBomb(worldIn, (double)((float)pos.func_177958_n() + 0.5F), (double)((float)pos.func_177956_o() + 0.5F), (double)((float)pos.func_177952_p() + 0.5F), igniter);
+                EntityFireBomb bomb = new EntityFireBomb(worldIn, pos.func_177958_n() + 0.5F, pos.func_177956_o() + 0.5F, pos.func_177952_p() + 0.5F, igniter);
                 bomb.fuse = (worldIn.field_73012_v.nextInt(bomb.fuse / 4) + bomb.fuse / 8);
                 worldIn.func_72838_d(bomb);
             }
